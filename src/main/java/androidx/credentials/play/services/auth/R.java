@@ -1,0 +1,13 @@
+package androidx.credentials.play.services.auth;
+
+public final class R {
+  private R() {
+  }
+
+  public static final class style {
+    public static int Theme_Hidden = 2132083361;
+
+    private style() {
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package com.bridara.sigmon2021;
+
+/**
+ * Empty class with no members.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,43 @@
+package com.bridara.sigmon2021.dialogs;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.bridara.sigmon2021.R;
+import com.bridara.sigmon2021.utils.ub0;
+import com.bridara.sigmon2021.utils.de8;
+import com.bridara.sigmon2021.utils.ViewFinder;
+
+/**
+ * Binds the latitude and longitude text views of DialogBottomMap. Both are required, so the layout
+ * must contain R.id.tvLat and R.id.tvLon.
+ */
+public class DialogBottomMap_ViewBinding implements Unbinder
+{
+    public DialogBottomMap target;
+
+    @de8
+    public DialogBottomMap_ViewBinding(DialogBottomMap target, View view){
+        this.target = target;
+
+        target.tvLat = ViewFinder.findRequiredViewAsType(view, R.id.tvLat, "field 'tvLat'", TextView.class);
+        target.tvLon = ViewFinder.findRequiredViewAsType(view, R.id.tvLon, "field 'tvLon'", TextView.class);
+    }
+
+    @Override
+    @ub0
+    public void unbind(){
+        DialogBottomMap target = this.target;
+
+        // Unbinding twice throws; the target reference is cleared before the view fields are
+        // nulled.
+        if(target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        this.target = null;
+
+        target.tvLat = null;
+        target.tvLon = null;
+    }
+}

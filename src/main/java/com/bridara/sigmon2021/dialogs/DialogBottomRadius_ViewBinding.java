@@ -1,0 +1,70 @@
+package com.bridara.sigmon2021.dialogs;
+
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.button.MaterialButton;
+import com.bridara.sigmon2021.R;
+import com.bridara.sigmon2021.utils.CallSuper;
+import com.bridara.sigmon2021.utils.UiThread;
+import com.bridara.sigmon2021.utils.ViewClickListener;
+import com.bridara.sigmon2021.utils.ViewFinder;
+
+/**
+ * Binds DialogBottomRadius; only btnYes takes a click listener, and the seek bar is wired in the
+ * dialog itself.
+ */
+public class DialogBottomRadius_ViewBinding implements Unbinder {
+  public DialogBottomRadius target;
+
+  public View viewBtnYes;
+
+  @UiThread
+  public DialogBottomRadius_ViewBinding(final DialogBottomRadius target, View source) {
+    this.target = target;
+
+    View view;
+    // tvRadius and sbRadius are found by type without a click listener; a missing id leaves the
+    // field null.
+    target.tvRadius = ViewFinder.findViewAsType(source, R.id.tvRadius, "field 'tvRadius'", TextView.class);
+    view = source.findViewById(R.id.btnYes);
+    target.btnYes = ViewFinder.castView(view, R.id.btnYes, "field 'btnYes'", MaterialButton.class);
+    if (view != null) {
+      viewBtnYes = view;
+      ((View) view).setOnClickListener(new ViewClickListener() {
+        @Override
+        public void doClick(View v) {
+          target.onClick(v);
+        }
+      });
+    }
+    target.sbRadius = ViewFinder.findViewAsType(source, R.id.sbRadius, "field 'sbRadius'", SeekBar.class);
+  }
+
+  /**
+   * Throws on a second call; clearing target first makes a repeat fail instead of nulling the
+   * fields twice.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    DialogBottomRadius target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvRadius = null;
+    target.btnYes = null;
+    target.sbRadius = null;
+
+    View view;
+    // Only the confirm button ever had a listener, so it is the only view to detach.
+    if (viewBtnYes != null) {
+      view = viewBtnYes;
+      viewBtnYes = null;
+      view.setOnClickListener(null);
+    }
+  }
+}

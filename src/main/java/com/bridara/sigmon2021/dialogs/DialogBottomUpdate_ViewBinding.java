@@ -1,0 +1,80 @@
+package com.bridara.sigmon2021.dialogs;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.button.MaterialButton;
+import com.bridara.sigmon2021.R;
+import com.bridara.sigmon2021.utils.CallSuper;
+import com.bridara.sigmon2021.utils.UiThread;
+import com.bridara.sigmon2021.utils.ViewClickListener;
+import com.bridara.sigmon2021.utils.ViewFinder;
+
+/**
+ * Binds the optional version text and buttons of DialogBottomUpdate and routes button clicks to
+ * target.onClick.
+ */
+public class DialogBottomUpdate_ViewBinding implements Unbinder {
+  public DialogBottomUpdate target;
+
+  public View viewBtnSkip;
+
+  public View viewBtnUpdate;
+
+  @UiThread
+  public DialogBottomUpdate_ViewBinding(final DialogBottomUpdate target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvVersion = ViewFinder.findOptionalViewAsType(source, R.id.tvVersion, "field 'tvVersion'", TextView.class);
+    // Either button may be absent; its listener is then not attached and its view field stays
+    // null.
+    view = source.findViewById(R.id.btnSkip);
+    target.btnSkip = ViewFinder.castView(view, R.id.btnSkip, "field 'btnSkip'", MaterialButton.class);
+    if (view != null) {
+      viewBtnSkip = view;
+      view.setOnClickListener(new ViewClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onClick(p0);
+        }
+      });
+    }
+    view = source.findViewById(R.id.btnUpdate);
+    target.btnUpdate = ViewFinder.castView(view, R.id.btnUpdate, "field 'btnUpdate'", MaterialButton.class);
+    if (view != null) {
+      viewBtnUpdate = view;
+      view.setOnClickListener(new ViewClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onClick(p0);
+        }
+      });
+    }
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DialogBottomUpdate target = this.target;
+    // Throws on a second unbind because target is cleared on the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvVersion = null;
+    target.btnSkip = null;
+    target.btnUpdate = null;
+
+    // Detach only the listeners that were attached.
+    if (viewBtnSkip != null) {
+      viewBtnSkip.setOnClickListener(null);
+      viewBtnSkip = null;
+    }
+    if (viewBtnUpdate != null) {
+      viewBtnUpdate.setOnClickListener(null);
+      viewBtnUpdate = null;
+    }
+  }
+}

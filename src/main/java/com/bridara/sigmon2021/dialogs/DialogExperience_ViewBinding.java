@@ -1,0 +1,60 @@
+package com.bridara.sigmon2021.dialogs;
+
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.Unbinder;
+
+import com.bridara.sigmon2021.R;
+import com.bridara.sigmon2021.utils.UiThread;
+import com.bridara.sigmon2021.utils.ViewFinder;
+import com.bridara.sigmon2021.utils.CallSuper;
+import com.bridara.sigmon2021.utils.ViewClickListener;
+
+/**
+ * btnStart is required here: a layout without it fails binding rather than leaving a null field.
+ */
+public class DialogExperience_ViewBinding implements Unbinder {
+  public DialogExperience target;
+
+  public View btnStart;
+
+  @UiThread
+  public DialogExperience_ViewBinding(DialogExperience dialog) {
+    this(dialog, dialog.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public DialogExperience_ViewBinding(final DialogExperience target, View source) {
+    this.target = target;
+
+    View view;
+    // The description string names both the field and the click method, so a missing view's error
+    // shows what depends on it.
+    view = ViewFinder.findRequiredView(source, R.id.btnStart, "field 'btnStart' and method 'onCLick'");
+    target.btnStart = ViewFinder.castView(view, R.id.btnStart, "field 'btnStart'", Button.class);
+    btnStart = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onCLick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DialogExperience target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btnStart = null;
+
+    // No null check needed because the constructor either bound btnStart or threw.
+    btnStart.setOnClickListener(null);
+    btnStart = null;
+
+
+  }
+}

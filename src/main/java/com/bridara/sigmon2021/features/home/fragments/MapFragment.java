@@ -1,0 +1,237 @@
+package com.bridara.sigmon2021.features.home.fragments;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.material.tabs.TabLayout;
+import com.bridara.sigmon2021.R;
+import com.bridara.sigmon2021.dialogs.DialogOption;
+import com.bridara.sigmon2021.features.coverage.MapPenyebaranPosFragment;
+import com.bridara.sigmon2021.features.home.HomeActvity;
+import com.bridara.sigmon2021.ui.BaseFragment;
+import com.bridara.sigmon2021.utils.CoverageFragment;
+import com.bridara.sigmon2021.utils.DialogOptionListener;
+import com.bridara.sigmon2021.utils.FragmentPagerAdapterBase;
+import com.bridara.sigmon2021.utils.Nullable;
+import com.bridara.sigmon2021.utils.PermissionChecker;
+import com.bridara.sigmon2021.utils.PermissionRequester;
+import com.bridara.sigmon2021.utils.ToastHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Hosts two pages, POS spread and Coverage, shown only after both location permissions are granted
+ * and GPS is on.
+ */
+public class MapFragment extends BaseFragment {
+    public static final int REQUEST_LOCATION_FINE = 1;
+    public static final int REQUEST_LOCATION_COARSE = 2;
+
+    @BindView(R.id.tab)
+    @Nullable
+    public TabLayout tab;
+    @BindView(R.id.view_pager)
+    @Nullable
+    public ViewPager viewPager;
+
+    public HomeActvity homeActivity;
+
+    /**
+     * Runs on every resume and after each permission result, so the tab listener and pager adapter
+     * are set again each time it succeeds.
+     */
+    public void checkLocationSetup() {
+        homeActivity = (HomeActvity) getActivity();
+        // Both fine and coarse permissions are required. Missing either one restarts the request
+        // flow.
+        if (!hasFineLocation() || !hasCoarseLocation()) {
+            requestLocationPermissions();
+        } else if (checkGpsEnabled()) {
+            // Returns only when both permissions are denied.
+            if (PermissionChecker.checkPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                    PermissionChecker.checkPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
+            tab.setupWithViewPager(viewPager);
+            setupViewPager();
+            tab.setOnTabSelectedListener(new TabLayout.e() {
+                @Override
+                public void a(TabLayout.h tabItem) {
+                }
+
+                @Override
+                public void b(TabLayout.h tabItem) {
+                }
+
+                @Override
+                public void c(TabLayout.h selectedTab) {
+                    // Keeps the pager in step with a tab tapped in the TabLayout.
+                    viewPager.setCurrentItem(selectedTab.f());
+                }
+            });
+        }
+    }
+
+    /**
+     * A fresh adapter on the child fragment manager replaces any earlier one on each call.
+     */
+    public final void setupViewPager() {
+        PageAdapter pageAdapter = new PageAdapter(getChildFragmentManager());
+        pageAdapter.addFragment(new MapPenyebaranPosFragment(), "Penyebaran POS");
+        pageAdapter.addFragment(new CoverageFragment(), "Coverage");
+        viewPager.setAdapter(pageAdapter);
+    }
+
+    /**
+     * Fine and coarse are asked in two separate requests, so onRequestPermissionsResult can run
+     * twice, once for each code.
+     */
+    public void requestLocationPermissions() {
+        PermissionRequester.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION_FINE);
+        PermissionRequester.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_LOCATION_COARSE);
+    }
+
+    /**
+     * The dialog cannot be dismissed by back or outside touch, so the user must choose one of its
+     * options.
+     */
+    public final void showGpsDialog() {
+        Dialog dialog = new DialogOption(getActivity(), 2, getString(R.string.InfoLocation), new DialogOptionListener() {
+            @Override
+            public void onOptionSelected(int which) {
+                // option 0 opens the location settings, any other leaves the screen
+                if (which == 0)
+                    startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+                else
+                    homeActivity.onBackPressed();
+
+            }
+        });
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setCancelable(false);
+        dialog.show();
+    }
+
+    public final Boolean hasCoarseLocation() {
+        if (PermissionChecker.checkPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return false;
+        }
+        return true;
+    }
+
+    public final Boolean hasFineLocation() {
+        if (PermissionChecker.checkPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return false;
+        }
+        return true;
+    }
+
+    public final Boolean checkGpsEnabled() {
+        LocationManager manager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
+        if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            showGpsDialog();
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_map, container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Codes 1 and 2 are REQUEST_LOCATION_FINE and REQUEST_LOCATION_COARSE.
+        if (requestCode == 1 || requestCode == 2) {
+            // Only the first result is checked, since each request asks for one permission. A
+            // value of 0 is PERMISSION_GRANTED. An empty result, such as a cancelled request,
+            // counts as a denial.
+            if (grantResults.length > 0 && grantResults[0] == 0) {
+                checkLocationSetup();
+            } else {
+                ToastHelper.makeToast(getActivity(), getResources().getString(R.string.ErrorPermission), 0, true).show();
+                // homeActivity is set in checkLocationSetup(), which always runs before a
+                // permission request is made.
+                homeActivity.onBackPressed();
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        checkLocationSetup();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    public class PageAdapter extends FragmentPagerAdapterBase {
+        public List<Fragment> fragments = new ArrayList<>();
+        public List<String> titles = new ArrayList<>();
+
+        public PageAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        /**
+         * fragments and titles are filled in step, so a position indexes the same page in both
+         * lists.
+         */
+        public void addFragment(Fragment fragment, String title) {
+            fragments.add(fragment);
+            titles.add(title);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position);
+        }
+
+        /**
+         * The count is fixed at 2, so exactly two fragments must be added through addFragment.
+         * With fewer, getItem and getPageTitle throw IndexOutOfBoundsException.
+         */
+        @Override
+        public int getCount() {
+            return 2;
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return titles.get(position);
+        }
+    }
+
+
+}

@@ -12,6 +12,11 @@ import android.telephony.TelephonyManager
  */
 class App : Application() {
 
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+    }
+
     /** The splash screen shows the version in debuggable builds only. */
     fun shouldShowVersion(): Boolean = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
 
@@ -36,6 +41,10 @@ class App : Application() {
         (getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).simState == TelephonyManager.SIM_STATE_READY
 
     companion object {
+        /** The running application, for code that has no Context of its own (the API client). */
+        lateinit var instance: App
+            private set
+
         const val PREFS = "com.bridara.sigmon2021.app"
         const val KEY_DEVICE_TOKEN = "device_token"
         const val ACTION_APPLY_SETTINGS = "com.bridara.sigmon2021.APPLY_SETTINGS"

@@ -19,8 +19,9 @@ import java.io.File
 import java.time.Duration
 
 /**
- * The start command (README): runs the app in Robolectric from the manifest's launcher, or from the
- * activity class named by -Dstart.activity, lets the main looper run, prints the activity on screen
+ * The start command (README): starts the stub API server and points the app at it, runs the app in
+ * Robolectric from the manifest's launcher, or from the activity class named by -Dstart.activity,
+ * lets the main looper run, prints the activity on screen
  * with its visible texts and saves the screen as target/screen.png. Not a test: surefire runs it only
  * when it is named.
  */
@@ -30,6 +31,7 @@ class AppStart {
 
     @Test
     fun start() {
+        println("API server: ${TestServer.server.url()}")
         val context = RuntimeEnvironment.getApplication()
         val named = System.getProperty("start.activity").orEmpty()
         val intent = if (named.isEmpty()) context.packageManager.getLaunchIntentForPackage(context.packageName)!!

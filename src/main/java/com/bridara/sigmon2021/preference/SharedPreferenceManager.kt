@@ -682,4 +682,11 @@ class SharedPreferenceManager(context: Context) {
 
 
 
+
+    // Kotlin callers read these getters as properties too.
+    @get:JvmName("userTokenDataProperty") val userTokenData: UserTokenData? get() = getUserTokenData()
+    @get:JvmName("userDataProperty") val userData: User? get() = getUserData()
+    @get:JvmName("speedTestDataProperty") val speedTestData: SpeedTestSetting get() = getSpeedTestData()
+    @get:JvmName("webTestDataProperty") val webTestData: WebTestSetting get() = getWebTestData()
+    @get:JvmName("wifiSignalStrengthDataProperty") val wifiSignalStrengthData: List<WifiSignalHistory> get() = getWifiSignalStrengthData()
 }

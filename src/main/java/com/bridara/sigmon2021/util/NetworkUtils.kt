@@ -414,28 +414,28 @@ suspend fun getGenericNetworkData(context: Context): NetworkData {
         // Return the NetworkData object
         NetworkData(
             time = currentTimestamp,
-            timestamp = convertTimestampToFormattedDate(getCurrentTime()),
-            onlineIp = onlineIp,
+            formattedTime = convertTimestampToFormattedDate(getCurrentTime()),
+            ipAddress = onlineIp,
             connType = connType,
             mnc = mnc,
             mcc = mcc,
             lac = areaCode,
             cid = cid,
             signalStrength = signalStrengthVal,
-            dataConnection = dataConnection,
+            networkTech = dataConnection,
             appVersion = appVersion,
-            userId = userId,
-            provider = provider,
+            fauthz = userId,
+            isp = provider,
             latitude = latitude,
             longitude = longitude,
-            deviceType = deviceType,
+            device = deviceType,
             deviceId = deviceId,
-            networkProvider = netProvider,
+            networkOperator = netProvider,
             networkType = networkType,
-            downloadServerUrl = downloadServerUrl,
-            downloadIp = downloadIp,
-            downLoadContentUrl = downloadContent,
-            phoneNo = userPhoneNo
+            serverName = downloadServerUrl,
+            serverIp = downloadIp,
+            rfparamId = downloadContent,
+            phone = userPhoneNo
         )
     }
 }

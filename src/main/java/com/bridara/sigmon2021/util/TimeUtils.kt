@@ -59,6 +59,11 @@ fun convertTimestampToFormattedDate(timestamp: String?, format :String = "dd/MM/
     return lastTime
 }
 
+/** The same conversion called on the timestamp itself. */
+@JvmName("convertTimestampToFormattedDateOf")
+fun String?.convertTimestampToFormattedDate(format: String = "dd/MM/yyyy, HH:mm:ss"): String =
+    convertTimestampToFormattedDate(this, format)
+
 /**
  * Month names follow the default locale; returns "-" for null, empty or unparseable input.
  */

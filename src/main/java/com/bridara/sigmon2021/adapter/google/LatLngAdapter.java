@@ -2,9 +2,9 @@ package com.bridara.sigmon2021.adapter.google;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.TypeAdapter;
-import com.bridara.sigmon2021.utils.JsonReader;
-import com.bridara.sigmon2021.utils.JsonToken;
-import com.bridara.sigmon2021.utils.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 

@@ -1,12 +1,12 @@
 package com.bridara.sigmon2021.features.multitest
 
-import com.bridara.sigmon2021.api.getISPInfo
+import com.bridara.sigmon2021.api.getISPDetail
 
 import kotlin.jvm.internal.Ref
 
 private suspend fun MultiTestActivity.fetchIsp(isp: Ref.ObjectRef<String>) {
     // Leaves isp unchanged when getISPInfo returns null.
-    getISPInfo()?.let { ispInfo ->
+    getISPDetail()?.let { ispInfo ->
         isp.element = ispInfo.org
     }
 }

@@ -27,7 +27,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.bridara.sigmon2021.R
-import com.bridara.sigmon2021.api.getISPInfo
+import com.bridara.sigmon2021.api.getISPDetail
 import com.bridara.sigmon2021.databinding.ActivityVideoTestMainBinding
 import com.bridara.sigmon2021.models.VideoTestData
 import com.bridara.sigmon2021.models.VideoTestSetting
@@ -320,7 +320,7 @@ class VideoTestActivity : ComponentActivity() {
         // The lookup runs on its own and is not awaited, so serviceId is often still null when
         // VideoTestData is built below and ISP is sent as null.
         GlobalScope.launch {
-            getISPInfo()?.let {
+            getISPDetail()?.let {
                 serviceId = it.org
             }
         }

@@ -1,0 +1,29 @@
+package com.bridara.sigmon2021.api
+
+import com.bridara.sigmon2021.App
+import com.bridara.sigmon2021.util.EnvConfig
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The one ApiService of the app. The system property sigmon.api.url, when set, replaces
+ * EnvConfig.BASE_URL (the start command and the tests point it at the stub server).
+ */
+object RetrofitClient {
+
+    @get:JvmName("apiService")
+    val instance: ApiService by lazy {
+        val client = OkHttpClient.Builder()
+            .addInterceptor(AuthInterceptor(App.instance))
+            .build()
+        Retrofit.Builder()
+            .baseUrl(System.getProperty("sigmon.api.url") ?: EnvConfig.BASE_URL)
+            .client(client)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(ApiService::class.java)
+    }
+
+    fun getInstance(): ApiService = instance
+}

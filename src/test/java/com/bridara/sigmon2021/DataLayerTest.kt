@@ -1,0 +1,99 @@
+package com.bridara.sigmon2021
+
+import com.bridara.sigmon2021.api.RetrofitClient
+import com.bridara.sigmon2021.models.PointPost
+import com.bridara.sigmon2021.models.Reqister
+import com.bridara.sigmon2021.models.SignIn
+import com.bridara.sigmon2021.preference.SharedPreferenceManager
+import com.bridara.sigmon2021.util.convertTimestampToFormattedDate
+import com.bridara.sigmon2021.util.getTokenRefresh
+import com.bridara.sigmon2021.util.postPoints
+import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.TimeZone
+import java.util.UUID
+
+@RunWith(RobolectricTestRunner::class)
+class DataLayerTest {
+
+    private val server = TestServer.server
+    private val api get() = RetrofitClient.instance
+    private val preferences get() = SharedPreferenceManager(RuntimeEnvironment.getApplication())
+
+    /** Registers a new account and signs in with it as the sign-in screen does: the session is stored. */
+    private fun signedIn(): LoginResponse {
+        val email = "user-${UUID.randomUUID()}@sigmon.test"
+        val registered = api.registerUser(Reqister("User ${email.take(13)}", email, "081234567890", "Secret#123", true)).execute()
+        assertTrue(registered.errorBody()?.string(), registered.isSuccessful)
+        val response = runBlocking { api.signin(SignIn(email, "Secret#123")) }
+        assertTrue(response.isSuccessful)
+        return Gson().fromJson(response.body()!!.string(), LoginResponse::class.java)
+            .also { preferences.saveUserTokenData(it) }
+    }
+
+    @Test
+    fun registerThenSignInThenReadTheProfile() {
+        val login = signedIn()
+        val profile = runBlocking { api.getUserProfile("Bearer ${login.token}") }
+        assertEquals(login.user.email, profile.body()!!.email)
+        assertFalse(runBlocking { api.signin(SignIn(login.user.email, "wrong#Pass1")) }.isSuccessful)
+    }
+
+    @Test
+    fun anExpiredTokenIsRefreshedOnceAndTheCallRetried() {
+        val login = signedIn()
+        server.expireTokens()
+        val profile = runBlocking { api.getUserProfile("Bearer ${login.token}") }
+        assertTrue(profile.isSuccessful)
+        val stored = preferences.getUserTokenData()!!
+        assertNotEquals(login.token, stored.token)
+        assertEquals(login.user.email, stored.user.email)
+    }
+
+    @Test
+    fun aFailedRefreshClearsTheLoginAndOpensSignIn() {
+        val login = signedIn()
+        server.expireSessions()
+        val profile = runBlocking { api.getUserProfile("Bearer ${login.token}") }
+        assertEquals(401, profile.code())
+        assertNull(preferences.getUserTokenData())
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(SignInActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun pointsAndTokenRefreshReportTheirOutcome() {
+        val login = signedIn()
+        runBlocking {
+            assertFalse(postPoints("", PointPost(poin_value = 10)))
+            assertTrue(postPoints(login.token, PointPost("speed test", login.user.id, "speedtest", 10)))
+            assertNotNull(getTokenRefresh(login.refreshToken))
+            assertNull(getTokenRefresh("not-a-refresh-token"))
+        }
+    }
+
+    @Test
+    fun timestampsAreShownInTheLocalZone() {
+        val zone = TimeZone.getDefault()
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("GMT+07:00"))
+            assertEquals("01/01/2021, 07:00:00", convertTimestampToFormattedDate("2021-01-01T00:00:00Z"))
+            assertEquals("01/01/2021, 07:00", "2021-01-01T00:00:00Z".convertTimestampToFormattedDate("dd/MM/yyyy, HH:mm"))
+            assertEquals("-", convertTimestampToFormattedDate("yesterday"))
+            assertEquals("-", convertTimestampToFormattedDate(null))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.bridara.sigmon2021
+
+import stubserver.StubServer
+
+/** The stub API server, started once for the test JVM; the app's API client is pointed at it. */
+object TestServer {
+    val server: StubServer by lazy {
+        StubServer.start(0).also { System.setProperty("sigmon.api.url", it.url()) }
+    }
+}

@@ -34,3 +34,16 @@ fun setStatusBar(context:Context, window:Window, color:Int) {
     // color is a color resource id, not an ARGB value.
     window.statusBarColor = ContextCompat.getColor(context, color)
 }
+
+// The same helpers in the other call form their callers use.
+@JvmName("telephoneDelimiterOf")
+fun String?.getTelephoneDelimiter(): String = getTelephoneDelimiter(this)
+
+@JvmName("dpToPxOf")
+fun dpToPx(value: Int, context: Context): Int = value.dpToPx(context)
+
+@JvmName("setUIPaddingOf")
+fun View.setUIPadding() = setUIPadding(this)
+
+@JvmName("setStatusBarOf")
+fun Context.setStatusBar(window: Window, color: Int) = setStatusBar(this, window, color)

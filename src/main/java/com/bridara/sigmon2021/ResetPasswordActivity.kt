@@ -126,7 +126,7 @@ class ResetPasswordActivity : ComponentActivity() {
                     viewBinding.editConfirmPassword.setBackgroundResource(R.drawable.box_form)
                     viewBinding.txtHideConfirmPassword.visibility = View.GONE
                     // Pass to MainActivity with PASSWORD_RESET = true
-                    val intent = Intent(this, MainActivity::class.java)
+                    val intent = Intent(this, HomeActivity::class.java)
                     // The key "PASSWORD_RESET" must match the one the receiving activity reads.
                     intent.putExtra("PASSWORD_RESET", true)
                     startActivity(intent)

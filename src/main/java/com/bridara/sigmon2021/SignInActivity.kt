@@ -334,7 +334,7 @@ class SignInActivity : AppCompatActivity() {
                                     )
 
                                     showCustomToast(Toast(this@SignInActivity), "Sign in successfully!", this@SignInActivity, "success")
-                                    val intent = Intent(this@SignInActivity, MainActivity::class.java)
+                                    val intent = Intent(this@SignInActivity, HomeActivity::class.java)
                                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                                     startActivity(intent)
                                     finish()
@@ -510,7 +510,7 @@ class SignInActivity : AppCompatActivity() {
     private fun redirectToHome() {
         // Display a success message and redirect to the home activity
         showCustomToast(Toast(this), "Sign in successfully!", this@SignInActivity, "success")
-        val intent = Intent(this, MainActivity::class.java)
+        val intent = Intent(this, HomeActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
         startActivity(intent)
         finish()
@@ -650,7 +650,7 @@ class SignInActivity : AppCompatActivity() {
 
         //imageLogo
         bd.iconLogo.setOnClickListener {
-            val intent = Intent(this, MainActivity::class.java)
+            val intent = Intent(this, HomeActivity::class.java)
             startActivity(intent)
         }
 

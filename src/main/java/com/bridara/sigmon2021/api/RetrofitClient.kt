@@ -1,5 +1,6 @@
 package com.bridara.sigmon2021.api
 
+import androidx.core.content.ContextCompat
 import com.bridara.sigmon2021.App
 import com.bridara.sigmon2021.util.EnvConfig
 import okhttp3.OkHttpClient
@@ -20,6 +21,8 @@ object RetrofitClient {
         Retrofit.Builder()
             .baseUrl(System.getProperty("sigmon.api.url") ?: EnvConfig.BASE_URL)
             .client(client)
+            // Callbacks run on the main thread, as Retrofit does on a device by itself.
+            .callbackExecutor(ContextCompat.getMainExecutor(App.instance))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(ApiService::class.java)

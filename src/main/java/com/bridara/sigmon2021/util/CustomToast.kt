@@ -104,3 +104,7 @@ fun Toast.showSuccessToast(message: String, activity: Activity) {
     }
 
 }
+
+/** The same toast, called with the toast as argument. */
+fun showCustomToast(toast: Toast, message: String, activity: Activity, type: String = "success") =
+    toast.showCustomToast(message, activity, type)

@@ -82,6 +82,10 @@ fun Context.getNetworkType(): String {
     }
 }
 
+/** The same, called with the context as argument. */
+@JvmName("getNetworkTypeOf")
+fun getNetworkType(context: Context): String = context.getNetworkType()
+
 @SuppressLint("HardwareIds")
 fun getUserDeviceId(context: Context):  String {
     val deviceId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)

@@ -23,3 +23,7 @@ fun Context.navigateToSignIn(message: String? = null) {
         finish()
     }
 }
+
+/** The same, called with the context as argument. */
+@JvmName("navigateToSignInFrom")
+fun navigateToSignIn(context: Context) = context.navigateToSignIn()

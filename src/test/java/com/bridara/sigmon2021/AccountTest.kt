@@ -1,0 +1,244 @@
+package com.bridara.sigmon2021
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.bridara.sigmon2021.api.RetrofitClient
+import com.bridara.sigmon2021.models.Reqister
+import com.bridara.sigmon2021.preference.SharedPreferenceManager
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Status
+import com.google.firebase.auth.FirebaseAuth
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.util.UUID
+
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+
+    private val preferences get() = SharedPreferenceManager(RuntimeEnvironment.getApplication())
+
+    @Before
+    fun server() {
+        TestServer.server
+    }
+
+    private fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).setup().get()
+
+    /** Lets the main looper run until the condition holds: the app's requests answer on other threads. */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun Activity.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
+    private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
+    private fun Activity.started(): Intent? = shadowOf(this).nextStartedActivity
+
+    private fun newEmail() = "user-${UUID.randomUUID()}@sigmon.test"
+
+    private fun register(email: String, password: String = "Secret#123") {
+        val name = "User ${email.substring(5, 18)}"
+        assertTrue(RetrofitClient.instance.registerUser(Reqister(name, email, "081234567890", password, true)).execute().isSuccessful)
+    }
+
+    @Test
+    fun signInWithEmailChecksTheFormThenTheServer() {
+        val email = newEmail()
+        register(email)
+        val screen = start(SignInActivity::class.java)
+
+        screen.click(R.id.laySignIn)
+        assertEquals("Username/email cannot be empty", screen.text(R.id.txtHideUsername))
+        assertNull(screen.started())
+
+        screen.type(R.id.editUsername, email)
+        screen.type(R.id.editPass, "Wrong#123")
+        screen.click(R.id.laySignIn)
+        waitFor { screen.shown(R.id.txtHidePass) }
+        assertEquals("Incorrect Password", screen.text(R.id.txtHidePass))
+        assertNull(preferences.getUserTokenData())
+
+        screen.type(R.id.editPass, "Secret#123")
+        screen.click(R.id.laySignIn)
+        lateinit var next: Intent
+        waitFor { screen.started()?.also { next = it } != null }
+        assertEquals(HomeActivity::class.java.name, next.component!!.className)
+        assertEquals(email, preferences.getUserTokenData()!!.user.email)
+    }
+
+    @Test
+    fun theLogoEntersAsAGuest() {
+        val screen = start(SignInActivity::class.java)
+        screen.click(R.id.iconLogo)
+        assertEquals(HomeActivity::class.java.name, screen.started()!!.component!!.className)
+        assertNull(preferences.getUserTokenData())
+    }
+
+    /** What Google's sign-in screen hands back, for an account whose id token Firebase knows. */
+    private fun googleResult(email: String): Intent {
+        val idToken = "google-${UUID.randomUUID()}"
+        FirebaseAuth.getInstance().addAccount(idToken, "google.com", email, "Google User")
+        val account = GoogleSignInAccount.zaa("1", idToken, email, "Google User", null, null, null, Long.MAX_VALUE / 1000, "1", emptySet())
+        return Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
+    }
+
+    @Test
+    fun signInWithGoogleOpensHomeOrOffersToRegister() {
+        val registered = newEmail()
+        register(registered)
+        val screen = start(SignInActivity::class.java)
+        screen.click(R.id.layGoogle)
+        waitFor { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, googleResult(registered))
+        lateinit var next: Intent
+        waitFor { screen.started()?.also { next = it } != null }
+        assertEquals(HomeActivity::class.java.name, next.component!!.className)
+        assertEquals(registered, preferences.getUserTokenData()!!.user.email)
+
+        val stranger = newEmail()
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, googleResult(stranger))
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val register = screen.started()!!
+        assertEquals(RegisterActivity::class.java.name, register.component!!.className)
+        assertTrue(register.extras.toString().contains(stranger))
+    }
+
+    @Test
+    fun registerByFormTakesTheAgreementFromThePrivacyPolicy() {
+        val screen = start(RegisterActivity::class.java)
+        val email = newEmail()
+        screen.type(R.id.editName, "New ${email.substring(5, 18)}")
+        screen.type(R.id.editEmail, email)
+        screen.type(R.id.editPhone, "081234567890")
+        assertEquals("0812-3456-7890", screen.text(R.id.editPhone))
+        screen.type(R.id.editPass, "Secret#123")
+        screen.type(R.id.editConfirm, "Secret#123")
+
+        screen.click(R.id.txtPrivacyPolicy)
+        val policy = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(PrivacyPolicyActivity::class.java.name, policy.intent.component!!.className)
+        shadowOf(screen).receiveResult(policy.intent, 200, Intent().putExtra("isChecked", true))
+        assertTrue(screen.findViewById<CheckBox>(R.id.checkbox).isChecked)
+
+        screen.click(R.id.laySignUp)
+        lateinit var next: Intent
+        waitFor { screen.started()?.also { next = it } != null }
+        assertEquals(SignInActivity::class.java.name, next.component!!.className)
+        assertEquals("Sign Up Successfully!", ShadowToast.getTextOfLatestToast())
+
+        screen.click(R.id.laySignUp)
+        waitFor { screen.shown(R.id.txtHideEmail) }
+        assertEquals("Email Already Exists", screen.text(R.id.txtHideEmail))
+    }
+
+    @Test
+    fun registerRefusesEmptyFieldsWeakPasswordsAndAMismatch() {
+        val screen = start(RegisterActivity::class.java)
+        screen.click(R.id.laySignUp)
+        assertEquals("This field is required", screen.text(R.id.txtHideName))
+        assertEquals("This field is required", screen.text(R.id.txtHideEmail))
+
+        screen.type(R.id.editName, "Someone")
+        screen.type(R.id.editEmail, newEmail())
+        screen.type(R.id.editPass, "weakpass1")
+        screen.click(R.id.laySignUp)
+        assertTrue(screen.shown(R.id.txtHidePass))
+
+        screen.type(R.id.editPass, "Strong#123")
+        screen.type(R.id.editConfirm, "Strong#124")
+        screen.click(R.id.laySignUp)
+        assertTrue(screen.shown(R.id.txtHideRetype))
+
+        screen.type(R.id.editConfirm, "Strong#123")
+        screen.click(R.id.laySignUp)
+        assertNotNull(ShadowToast.getLatestToast())
+        assertNull(screen.started())
+    }
+
+    @Test
+    fun forgotPasswordReachesTheServerAndRefusesBadAddresses() {
+        val email = newEmail()
+        register(email)
+        val screen = start(ForgotPasswordActivity::class.java)
+        screen.click(R.id.btnConfirm)
+        assertEquals("Email cannot be empty", screen.text(R.id.txtHideEmail))
+
+        screen.type(R.id.editEmail, "not-an-email")
+        assertEquals("Incorrect format Email", screen.text(R.id.txtHideEmail))
+
+        screen.type(R.id.editEmail, newEmail())
+        screen.click(R.id.btnConfirm)
+        waitFor { screen.shown(R.id.txtHideEmail) }
+        assertEquals("Email Doesn't Exists", screen.text(R.id.txtHideEmail))
+
+        screen.type(R.id.editEmail, email)
+        screen.click(R.id.btnConfirm)
+        lateinit var next: Intent
+        waitFor { screen.started()?.also { next = it } != null }
+        assertEquals(SignInActivity::class.java.name, next.component!!.className)
+        assertNotNull(ShadowToast.getLatestToast())
+    }
+
+    @Test
+    fun resetPasswordChecksTheRulesThenOpensHome() {
+        val screen = start(ResetPasswordActivity::class.java)
+        screen.click(R.id.btnConfirm)
+        assertEquals("New Password cannot be empty", screen.text(R.id.txtHideNewPassword))
+        assertEquals("Confirm Password cannot be empty", screen.text(R.id.txtHideConfirmPassword))
+
+        screen.type(R.id.editNewPassword, "short")
+        assertTrue(screen.shown(R.id.txtHideNewPassword))
+        screen.type(R.id.editNewPassword, "Strong#123")
+        screen.type(R.id.editConfirmPassword, "Strong#124")
+        screen.click(R.id.btnConfirm)
+        assertEquals("The password you entered is miss match", screen.text(R.id.txtHideConfirmPassword))
+        assertNull(screen.started())
+
+        screen.type(R.id.editConfirmPassword, "Strong#123")
+        screen.click(R.id.btnConfirm)
+        val next = screen.started()!!
+        assertEquals(HomeActivity::class.java.name, next.component!!.className)
+        assertTrue(next.getBooleanExtra("PASSWORD_RESET", false))
+    }
+
+    @Test
+    fun privacyPolicyShowsThePolicyAndReturnsTheAgreement() {
+        val controller = Robolectric.buildActivity(PrivacyPolicyActivity::class.java).setup()
+        val screen = controller.get()
+        assertTrue(screen.text(R.id.privacyContent).startsWith("Privacy Policy"))
+        screen.click(R.id.btnSignUp)
+        assertFalse(screen.isFinishing)
+        screen.findViewById<CheckBox>(R.id.checkBoxAgree).isChecked = true
+        screen.click(R.id.btnSignUp)
+        assertTrue(screen.isFinishing)
+        assertEquals(200, shadowOf(screen).resultCode)
+        assertTrue(shadowOf(screen).resultIntent.getBooleanExtra("isChecked", false))
+    }
+}

@@ -3,6 +3,7 @@ package com.bridara.sigmon2021
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -36,8 +37,10 @@ class AccountTest {
     private val preferences get() = SharedPreferenceManager(RuntimeEnvironment.getApplication())
 
     @Before
-    fun server() {
+    fun device() {
         TestServer.server
+        // A device has an Android id; Robolectric's has none.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
     }
 
     private fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T =
@@ -79,8 +82,7 @@ class AccountTest {
         screen.type(R.id.editUsername, email)
         screen.type(R.id.editPass, "Wrong#123")
         screen.click(R.id.laySignIn)
-        waitFor { screen.shown(R.id.txtHidePass) }
-        assertEquals("Incorrect Password", screen.text(R.id.txtHidePass))
+        waitFor { screen.text(R.id.txtHidePass) == "Incorrect Password" }
         assertNull(preferences.getUserTokenData())
 
         screen.type(R.id.editPass, "Secret#123")
@@ -103,7 +105,7 @@ class AccountTest {
     private fun googleResult(email: String): Intent {
         val idToken = "google-${UUID.randomUUID()}"
         FirebaseAuth.getInstance().addAccount(idToken, "google.com", email, "Google User")
-        val account = GoogleSignInAccount.zaa("1", idToken, email, "Google User", null, null, null, Long.MAX_VALUE / 1000, "1", emptySet())
+        val account = GoogleSignInAccount.zaa("1", idToken, email, "Google User", null, null, null, Long.MAX_VALUE / 1000, "1", emptySet<com.google.android.gms.common.api.Scope>())
         return Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
     }
 
@@ -115,6 +117,7 @@ class AccountTest {
         screen.click(R.id.layGoogle)
         waitFor { shadowOf(screen).peekNextStartedActivityForResult() != null }
         val request = shadowOf(screen).nextStartedActivityForResult
+        screen.started()
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, googleResult(registered))
         lateinit var next: Intent
         waitFor { screen.started()?.also { next = it } != null }
@@ -125,9 +128,10 @@ class AccountTest {
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, googleResult(stranger))
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         val register = screen.started()!!
         assertEquals(RegisterActivity::class.java.name, register.component!!.className)
-        assertTrue(register.extras.toString().contains(stranger))
+        assertEquals(stranger, register.getStringExtra("email"))
     }
 
     @Test
@@ -143,7 +147,7 @@ class AccountTest {
 
         screen.click(R.id.txtPrivacyPolicy)
         val policy = shadowOf(screen).nextStartedActivityForResult
-        assertEquals(PrivacyPolicyActivity::class.java.name, policy.intent.component!!.className)
+        assertEquals(PrivacyPolicyActivity::class.java.name, screen.started()!!.component!!.className)
         shadowOf(screen).receiveResult(policy.intent, 200, Intent().putExtra("isChecked", true))
         assertTrue(screen.findViewById<CheckBox>(R.id.checkbox).isChecked)
 
@@ -154,8 +158,7 @@ class AccountTest {
         assertEquals("Sign Up Successfully!", ShadowToast.getTextOfLatestToast())
 
         screen.click(R.id.laySignUp)
-        waitFor { screen.shown(R.id.txtHideEmail) }
-        assertEquals("Email Already Exists", screen.text(R.id.txtHideEmail))
+        waitFor { screen.text(R.id.txtHideEmail) == "Email Already Exists" }
     }
 
     @Test
@@ -195,8 +198,7 @@ class AccountTest {
 
         screen.type(R.id.editEmail, newEmail())
         screen.click(R.id.btnConfirm)
-        waitFor { screen.shown(R.id.txtHideEmail) }
-        assertEquals("Email Doesn't Exists", screen.text(R.id.txtHideEmail))
+        waitFor { screen.text(R.id.txtHideEmail) == "Email Doesn't Exists" }
 
         screen.type(R.id.editEmail, email)
         screen.click(R.id.btnConfirm)

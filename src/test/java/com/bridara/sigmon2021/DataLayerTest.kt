@@ -77,7 +77,7 @@ class DataLayerTest {
         val login = signedIn()
         runBlocking {
             assertFalse(postPoints("", PointPost(poin_value = 10)))
-            assertTrue(postPoints(login.token, PointPost("speed test", login.user.id, "speedtest", 10)))
+            assertTrue(postPoints(login.token, PointPost(poin_description = "speed test", poin_fauthz = login.user.id, poin_poinc = "speedtest", poin_value = 10)))
             assertNotNull(getTokenRefresh(login.refreshToken))
             assertNull(getTokenRefresh("not-a-refresh-token"))
         }

@@ -1,6 +1,6 @@
 package com.bridara.sigmon2021.models.report;
 
-import com.bridara.sigmon2021.utils.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply wrapper whose fields are matched by the ApiField names message, result and status. status
@@ -8,13 +8,13 @@ import com.bridara.sigmon2021.utils.ApiField;
  */
 public class RatingReport {
 
-  @ApiField("message")
+  @SerializedName("message")
   private String message;
 
-  @ApiField("result")
+  @SerializedName("result")
   private Result result;
 
-  @ApiField("status")
+  @SerializedName("status")
   private Integer status;
 
   public String getMessage() {
@@ -46,10 +46,10 @@ public class RatingReport {
    * RatingReport instance to be created.
    */
   public class Result {
-    @ApiField("test_id")
+    @SerializedName("test_id")
     private Integer testId;
 
-    @ApiField("type")
+    @SerializedName("type")
     private String type;
 
     public Integer getTestId() {

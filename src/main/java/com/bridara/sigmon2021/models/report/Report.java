@@ -2,8 +2,8 @@ package com.bridara.sigmon2021.models.report;
 
 import android.content.ContentValues;
 
-import com.bridara.sigmon2021.utils.ApiField;
-import com.bridara.sigmon2021.utils.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Common fields of every report kind. Each subclass chooses which of them it writes to its own
@@ -16,19 +16,19 @@ public abstract class Report {
      * Connection category codes. WIFI is 1 and each cellular code equals its generation number (2G
      * is 2, 4G is 4), so no two codes collide.
      */
-    @ApiField("TYPE_2G")
+    @SerializedName("TYPE_2G")
     @Expose
     public final static int TYPE_2G = 2;
 
-    @ApiField("TYPE_3G")
+    @SerializedName("TYPE_3G")
     @Expose
     public final static int TYPE_3G = 3;
 
-    @ApiField("TYPE_4G")
+    @SerializedName("TYPE_4G")
     @Expose
     public final static int TYPE_4G = 4;
 
-    @ApiField("TYPE_WIFI")
+    @SerializedName("TYPE_WIFI")
     @Expose
     public final static int TYPE_WIFI = 1;
 
@@ -36,55 +36,55 @@ public abstract class Report {
      * Being transient, this field is left out of Java serialization. It holds the local row id,
      * which subclasses never write in toContentValues().
      */
-    @ApiField("id")
+    @SerializedName("id")
     @Expose
     public transient long id;
 
-    @ApiField("version")
+    @SerializedName("version")
     @Expose
     public String version;
 
-    @ApiField("time")
+    @SerializedName("time")
     @Expose
     public String time;
 
-    @ApiField("latitude")
+    @SerializedName("latitude")
     @Expose
     public double latitude;
 
-    @ApiField("longitude")
+    @SerializedName("longitude")
     @Expose
     public double longitude;
 
-    @ApiField("signalStrength")
+    @SerializedName("signalStrength")
     @Expose
     public int signalStrength;
 
-    @ApiField("type")
+    @SerializedName("type")
     @Expose
     public String type;
 
-    @ApiField("connType")
+    @SerializedName("connType")
     @Expose
     public int connType;
 
-    @ApiField("networkTech")
+    @SerializedName("networkTech")
     @Expose
     public int networkTech;
 
-    @ApiField("appname")
+    @SerializedName("appname")
     @Expose
     public String appname;
 
-    @ApiField("deviceId")
+    @SerializedName("deviceId")
     @Expose
     public String deviceId;
 
-    @ApiField("imei")
+    @SerializedName("imei")
     @Expose
     public String imei;
 
-    @ApiField("serverIP")
+    @SerializedName("serverIP")
     @Expose
     public String serverIP;
 
@@ -92,31 +92,31 @@ public abstract class Report {
      * A boxed Integer, so a missing reading stays null instead of turning into 0. The same holds
      * for the other Integer and Double fields below.
      */
-    @ApiField("quality")
+    @SerializedName("quality")
     @Expose
     public Integer quality;
 
-    @ApiField("mcc")
+    @SerializedName("mcc")
     @Expose
     public String mcc;
 
-    @ApiField("mnc")
+    @SerializedName("mnc")
     @Expose
     public String mnc;
 
-    @ApiField("device")
+    @SerializedName("device")
     @Expose
     public String device;
 
-    @ApiField("psc")
+    @SerializedName("psc")
     @Expose
     public String psc;
 
-    @ApiField("pc")
+    @SerializedName("pc")
     @Expose
     public String pc;
 
-    @ApiField("lac")
+    @SerializedName("lac")
     @Expose
     public Integer lac;
 
@@ -124,167 +124,167 @@ public abstract class Report {
      * Unlike lac, this is a primitive int, so an unset cell id reads as 0 and cannot be told apart
      * from a real 0.
      */
-    @ApiField("cid")
+    @SerializedName("cid")
     @Expose
     public int cid;
 
-    @ApiField("ncid")
+    @SerializedName("ncid")
     @Expose
     public String ncid;
 
-    @ApiField("bsc")
+    @SerializedName("bsc")
     @Expose
     public Integer bsc;
 
-    @ApiField("rnc")
+    @SerializedName("rnc")
     @Expose
     public Integer rnc;
 
-    @ApiField("rxlev")
+    @SerializedName("rxlev")
     @Expose
     public Integer rxlev;
 
-    @ApiField("rxqual")
+    @SerializedName("rxqual")
     @Expose
     public Integer rxqual;
 
-    @ApiField("enb")
+    @SerializedName("enb")
     @Expose
     public Integer enb;
 
-    @ApiField("rsrp")
+    @SerializedName("rsrp")
     @Expose
     public Integer rsrp;
 
-    @ApiField("rsrq")
+    @SerializedName("rsrq")
     @Expose
     public Integer rsrq;
 
-    @ApiField("rscp")
+    @SerializedName("rscp")
     @Expose
     public Integer rscp;
 
-    @ApiField("snr")
+    @SerializedName("snr")
     @Expose
     public String snr;
 
-    @ApiField("ecno")
+    @SerializedName("ecno")
     @Expose
     public Integer ecno;
 
-    @ApiField("frequency")
+    @SerializedName("frequency")
     @Expose
     public String frequency;
 
-    @ApiField("bws")
+    @SerializedName("bws")
     @Expose
     public String bws;
 
-    @ApiField("pci")
+    @SerializedName("pci")
     @Expose
     public String pci;
 
-    @ApiField("rssi")
+    @SerializedName("rssi")
     @Expose
     public String rssi;
 
-    @ApiField("rfc")
+    @SerializedName("rfc")
     @Expose
     public String rfc;
 
-    @ApiField("gnb_id")
+    @SerializedName("gnb_id")
     @Expose
     public String gnb_id;
 
-    @ApiField("ssrsrp")
+    @SerializedName("ssrsrp")
     @Expose
     public String ssrsrp;
 
-    @ApiField("ssrsrq")
+    @SerializedName("ssrsrq")
     @Expose
     public String ssrsrq;
 
-    @ApiField("sssinr")
+    @SerializedName("sssinr")
     @Expose
     public String sssinr;
 
-    @ApiField("band")
+    @SerializedName("band")
     @Expose
     public String band;
 
-    @ApiField("tac")
+    @SerializedName("tac")
     @Expose
     public String tac;
 
-    @ApiField("isp")
+    @SerializedName("isp")
     @Expose
     public String isp;
 
-    @ApiField("lteRssi")
+    @SerializedName("lteRssi")
     @Expose
     public Integer lteRssi;
 
-    @ApiField("lteSnr")
+    @SerializedName("lteSnr")
     @Expose
     public Double lteSnr;
 
-    @ApiField("lteCqi")
+    @SerializedName("lteCqi")
     @Expose
     public Integer lteCqi;
 
-    @ApiField("fauthz")
+    @SerializedName("fauthz")
     @Expose
     public int fauthz;
 
-    @ApiField("cqi")
+    @SerializedName("cqi")
     @Expose
     public String cqi;
 
-    @ApiField("rfparamId")
+    @SerializedName("rfparamId")
     @Expose
     public String rfparamId;
 
-    @ApiField("enb_id")
+    @SerializedName("enb_id")
     @Expose
     public String enb_id;
 
-    @ApiField("lcid")
+    @SerializedName("lcid")
     @Expose
     public String lcid;
 
-    @ApiField("rating_org")
+    @SerializedName("rating_org")
     @Expose
     public String rating_org;
 
-    @ApiField("rating_isp")
+    @SerializedName("rating_isp")
     @Expose
     public String rating_isp;
 
-    @ApiField("rating_value")
+    @SerializedName("rating_value")
     @Expose
     public int rating_value;
 
-    @ApiField("ip_address")
+    @SerializedName("ip_address")
     @Expose
     public String ip_address;
 
-    @ApiField("mccEnd")
+    @SerializedName("mccEnd")
     @Expose
     public String mccEnd;
 
-    @ApiField("mncEnd")
+    @SerializedName("mncEnd")
     @Expose
     public String mncEnd;
 
-    @ApiField("imsi")
+    @SerializedName("imsi")
     @Expose
     public String imsi;
 
-    @ApiField("msisdn")
+    @SerializedName("msisdn")
     @Expose
     public String msisdn;
 
-    @ApiField("status")
+    @SerializedName("status")
     @Expose
     public int status;
 
@@ -292,19 +292,19 @@ public abstract class Report {
      * RoutePointReport declares its own int ack, which hides this boolean. isAck() and
      * setAck(boolean) never touch that int.
      */
-    @ApiField("ack")
+    @SerializedName("ack")
     @Expose
     public boolean ack;
 
-    @ApiField("trafficMobile")
+    @SerializedName("trafficMobile")
     @Expose
     public long trafficMobile;
 
-    @ApiField("trafficWifi")
+    @SerializedName("trafficWifi")
     @Expose
     public long trafficWifi;
 
-    @ApiField("insert_id")
+    @SerializedName("insert_id")
     @Expose
     public long insert_id;
 

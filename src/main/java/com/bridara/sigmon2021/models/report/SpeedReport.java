@@ -2,41 +2,41 @@ package com.bridara.sigmon2021.models.report;
 
 import android.content.ContentValues;
 
-import com.bridara.sigmon2021.utils.ApiField;
-import com.bridara.sigmon2021.utils.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 public class SpeedReport extends Report {
-    @ApiField("ping")
+    @SerializedName("ping")
     @Expose
     private long ping;
-    @ApiField("download")
+    @SerializedName("download")
     @Expose
     private double download;
-    @ApiField("upload")
+    @SerializedName("upload")
     @Expose
     private double upload;
-    @ApiField("server_name")
+    @SerializedName("server_name")
     @Expose
     private String server_name;
-    @ApiField("server_ip")
+    @SerializedName("server_ip")
     @Expose
     private String server_ip;
-    @ApiField("jitter")
+    @SerializedName("jitter")
     @Expose
     private long jitter;
-    @ApiField("loss")
+    @SerializedName("loss")
     @Expose
     private int loss;
-    @ApiField("earned_point")
+    @SerializedName("earned_point")
     @Expose
     private String earned_point;
-    @ApiField("ipAddress")
+    @SerializedName("ipAddress")
     @Expose
     private String ipAddress;
-    @ApiField("operator_brand")
+    @SerializedName("operator_brand")
     @Expose
     private String operator_brand;
-    @ApiField("device_type")
+    @SerializedName("device_type")
     @Expose
     private String device_type;
     /**

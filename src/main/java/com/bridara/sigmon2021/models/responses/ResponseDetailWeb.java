@@ -1,7 +1,7 @@
 package com.bridara.sigmon2021.models.responses;
 
-import com.bridara.sigmon2021.utils.ApiField;
-import com.bridara.sigmon2021.utils.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Response body for a web test detail request, read field by field through the ApiField names,
@@ -14,7 +14,7 @@ public class ResponseDetailWeb {
      * Server text for the outcome; may be null when the key is absent, since nothing here sets a
      * default.
      */
-    @ApiField("message")
+    @SerializedName("message")
     @Expose
     private String message;
 
@@ -22,14 +22,14 @@ public class ResponseDetailWeb {
      * Null whenever the payload carries no result object, so callers must check it before reading
      * any detail.
      */
-    @ApiField("result")
+    @SerializedName("result")
     @Expose
     private Result result;
 
     /**
      * Boxed Integer so a missing status stays null instead of reading as zero.
      */
-    @ApiField("status")
+    @SerializedName("status")
     @Expose
     private Integer status;
 
@@ -69,11 +69,11 @@ public class ResponseDetailWeb {
          * signal strength or throughput must be parsed by the caller, and parsing may fail on
          * empty or malformed text.
          */
-        @ApiField("app_version")
+        @SerializedName("app_version")
         @Expose
         private String appVersion;
 
-        @ApiField("cid")
+        @SerializedName("cid")
         @Expose
         private String cid;
 
@@ -81,51 +81,51 @@ public class ResponseDetailWeb {
          * The key here is camelCase while neighbours like connection_name are snake_case; each
          * ApiField copies the server key as sent, so the mixed style must be kept.
          */
-        @ApiField("connType")
+        @SerializedName("connType")
         @Expose
         private String connType;
 
-        @ApiField("connection_name")
+        @SerializedName("connection_name")
         @Expose
         private String connectionName;
 
-        @ApiField("device")
+        @SerializedName("device")
         @Expose
         private String device;
 
-        @ApiField("deviceId")
+        @SerializedName("deviceId")
         @Expose
         private String deviceId;
 
-        @ApiField("fauthz")
+        @SerializedName("fauthz")
         @Expose
         private String fauthz;
 
-        @ApiField("id")
+        @SerializedName("id")
         @Expose
         private String id;
 
-        @ApiField("imei")
+        @SerializedName("imei")
         @Expose
         private String imei;
 
-        @ApiField("imsi")
+        @SerializedName("imsi")
         @Expose
         private String imsi;
 
-        @ApiField("ipAddress")
+        @SerializedName("ipAddress")
         @Expose
         private String ipAddress;
 
-        @ApiField("isp")
+        @SerializedName("isp")
         @Expose
         private String isp;
 
-        @ApiField("isp_type_id")
+        @SerializedName("isp_type_id")
         @Expose
         private String ispTypeId;
 
-        @ApiField("lac")
+        @SerializedName("lac")
         @Expose
         private String lac;
 
@@ -133,19 +133,19 @@ public class ResponseDetailWeb {
          * Latitude and longitude arrive as separate strings and are not validated here; a value
          * outside the usual range is stored unchanged.
          */
-        @ApiField("latitude")
+        @SerializedName("latitude")
         @Expose
         private String latitude;
 
-        @ApiField("loadingTime")
+        @SerializedName("loadingTime")
         @Expose
         private String loadingTime;
 
-        @ApiField("longitude")
+        @SerializedName("longitude")
         @Expose
         private String longitude;
 
-        @ApiField("mcc")
+        @SerializedName("mcc")
         @Expose
         private String mcc;
 
@@ -153,23 +153,23 @@ public class ResponseDetailWeb {
          * Paired with mcc; the two are stored independently and nothing here checks that they
          * agree.
          */
-        @ApiField("mccEnd")
+        @SerializedName("mccEnd")
         @Expose
         private String mccEnd;
 
-        @ApiField("mnc")
+        @SerializedName("mnc")
         @Expose
         private String mnc;
 
-        @ApiField("mncEnd")
+        @SerializedName("mncEnd")
         @Expose
         private String mncEnd;
 
-        @ApiField("msisdn")
+        @SerializedName("msisdn")
         @Expose
         private String msisdn;
 
-        @ApiField("networkTech")
+        @SerializedName("networkTech")
         @Expose
         private String networkTech;
 
@@ -177,42 +177,42 @@ public class ResponseDetailWeb {
          * Declared as Object because its JSON type is not fixed here; callers must check the
          * runtime type before casting.
          */
-        @ApiField("partner_id")
+        @SerializedName("partner_id")
         @Expose
         private Object partnerId;
 
-        @ApiField("rfparamId")
+        @SerializedName("rfparamId")
         @Expose
         private String rfparamId;
 
-        @ApiField("server_ip")
+        @SerializedName("server_ip")
         @Expose
         private String serverIp;
 
-        @ApiField("server_name")
+        @SerializedName("server_name")
         @Expose
         private String serverName;
 
-        @ApiField("signalStrength")
+        @SerializedName("signalStrength")
         @Expose
         private String signalStrength;
 
         /**
          * This status is a String and is separate from the Integer status on the outer response.
          */
-        @ApiField("status")
+        @SerializedName("status")
         @Expose
         private String status;
 
-        @ApiField("throughput")
+        @SerializedName("throughput")
         @Expose
         private String throughput;
 
-        @ApiField("time")
+        @SerializedName("time")
         @Expose
         private String time;
 
-        @ApiField("url")
+        @SerializedName("url")
         @Expose
         private String url;
 
@@ -220,7 +220,7 @@ public class ResponseDetailWeb {
          * Key starts with an upper-case letter and must stay written that way to match; typed
          * Object like partner_id.
          */
-        @ApiField("WebTest_code")
+        @SerializedName("WebTest_code")
         @Expose
         private Object webTestCode;
 

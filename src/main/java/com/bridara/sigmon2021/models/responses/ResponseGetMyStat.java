@@ -1,25 +1,25 @@
 package com.bridara.sigmon2021.models.responses;
 
-import com.bridara.sigmon2021.utils.ApiField;
-import com.bridara.sigmon2021.utils.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Response body for the user's own usage statistics, wrapping one Result.
  */
 public class ResponseGetMyStat {
 
-    @ApiField("message")
+    @SerializedName("message")
     @Expose
     private String message;
 
-    @ApiField("result")
+    @SerializedName("result")
     @Expose
     private Result result;
 
     /**
      * Boxed so an absent status is null rather than zero.
      */
-    @ApiField("status")
+    @SerializedName("status")
     @Expose
     private Integer status;
 
@@ -55,19 +55,19 @@ public class ResponseGetMyStat {
         /**
          * Timestamps are kept as raw strings with no parsing or time zone handling.
          */
-        @ApiField("created_at")
+        @SerializedName("created_at")
         @Expose
         private String createdAt;
 
-        @ApiField("fauthz_id")
+        @SerializedName("fauthz_id")
         @Expose
         private String fauthzId;
 
-        @ApiField("id")
+        @SerializedName("id")
         @Expose
         private String id;
 
-        @ApiField("updated_at")
+        @SerializedName("updated_at")
         @Expose
         private String updatedAt;
 
@@ -75,23 +75,23 @@ public class ResponseGetMyStat {
          * Usage figures are Strings here, unlike the Double fields in ResponseMyStat for the same
          * keys, so the two classes cannot share values without conversion.
          */
-        @ApiField("usage_five_g")
+        @SerializedName("usage_five_g")
         @Expose
         private String usageFiveG;
 
-        @ApiField("usage_four_g")
+        @SerializedName("usage_four_g")
         @Expose
         private String usageFourG;
 
-        @ApiField("usage_three_g")
+        @SerializedName("usage_three_g")
         @Expose
         private String usageThreeG;
 
-        @ApiField("usage_two_g")
+        @SerializedName("usage_two_g")
         @Expose
         private String usageTwoG;
 
-        @ApiField("usage_wifi")
+        @SerializedName("usage_wifi")
         @Expose
         private String usageWifi;
 

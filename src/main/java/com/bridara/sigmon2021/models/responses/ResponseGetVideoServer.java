@@ -1,7 +1,7 @@
 package com.bridara.sigmon2021.models.responses;
 
-import com.bridara.sigmon2021.utils.ApiField;
-import com.bridara.sigmon2021.utils.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * One video server entry; this class has no message/status wrapper and maps the entry's keys
@@ -9,19 +9,19 @@ import com.bridara.sigmon2021.utils.Expose;
  */
 public class ResponseGetVideoServer {
 
-    @ApiField("id")
+    @SerializedName("id")
     @Expose
     private String id;
 
-    @ApiField("server_video_create_date")
+    @SerializedName("server_video_create_date")
     @Expose
     private String serverVideoCreateDate;
 
-    @ApiField("server_video_create_ip")
+    @SerializedName("server_video_create_ip")
     @Expose
     private String serverVideoCreateIp;
 
-    @ApiField("server_video_create_user")
+    @SerializedName("server_video_create_user")
     @Expose
     private String serverVideoCreateUser;
 
@@ -29,30 +29,30 @@ public class ResponseGetVideoServer {
      * Delete fields are typed Object, unlike the String create and update fields, so they accept
      * whatever JSON type the server sends, including null.
      */
-    @ApiField("server_video_delete_date")
+    @SerializedName("server_video_delete_date")
     @Expose
     private Object serverVideoDeleteDate;
 
-    @ApiField("server_video_delete_ip")
+    @SerializedName("server_video_delete_ip")
     @Expose
     private Object serverVideoDeleteIp;
 
-    @ApiField("server_video_delete_user")
+    @SerializedName("server_video_delete_user")
     @Expose
     private Object serverVideoDeleteUser;
 
     /**
      * Update audit values are Strings, held as raw text without parsing.
      */
-    @ApiField("server_video_update_date")
+    @SerializedName("server_video_update_date")
     @Expose
     private String serverVideoUpdateDate;
 
-    @ApiField("server_video_update_ip")
+    @SerializedName("server_video_update_ip")
     @Expose
     private String serverVideoUpdateIp;
 
-    @ApiField("server_video_update_user")
+    @SerializedName("server_video_update_user")
     @Expose
     private String serverVideoUpdateUser;
 
@@ -60,14 +60,14 @@ public class ResponseGetVideoServer {
      * Title is Object rather than String, so callers must check its runtime type before using it
      * as text.
      */
-    @ApiField("title")
+    @SerializedName("title")
     @Expose
     private Object title;
 
     /**
      * The URL is stored as sent; it is not checked for form or scheme.
      */
-    @ApiField("url")
+    @SerializedName("url")
     @Expose
     private String url;
 

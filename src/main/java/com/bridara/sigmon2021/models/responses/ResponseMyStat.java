@@ -1,22 +1,22 @@
 package com.bridara.sigmon2021.models.responses;
 
-import com.bridara.sigmon2021.utils.ApiField;
-import com.bridara.sigmon2021.utils.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Usage statistics response whose Result carries numeric values, in contrast to ResponseGetMyStat.
  */
 public class ResponseMyStat {
-    @ApiField("message")
+    @SerializedName("message")
     @Expose
     private String message;
-    @ApiField("result")
+    @SerializedName("result")
     @Expose
     private Result result;
     /**
      * Null when the key is missing, so compare with equals rather than unboxing.
      */
-    @ApiField("status")
+    @SerializedName("status")
     @Expose
     private Integer status;
     public String getMessage() {
@@ -45,29 +45,29 @@ public class ResponseMyStat {
         /**
          * String status, distinct from the Integer status of the outer object.
          */
-        @ApiField("status")
+        @SerializedName("status")
         @Expose
         private String status;
-        @ApiField("updated_at")
+        @SerializedName("updated_at")
         @Expose
         private String updatedAt;
         /**
          * Double fields unbox to a NullPointerException if read as double while the key is
          * missing; check for null first.
          */
-        @ApiField("usage_five_g")
+        @SerializedName("usage_five_g")
         @Expose
         private Double usageFiveG;
-        @ApiField("usage_four_g")
+        @SerializedName("usage_four_g")
         @Expose
         private Double usageFourG;
-        @ApiField("usage_three_g")
+        @SerializedName("usage_three_g")
         @Expose
         private Double usageThreeG;
-        @ApiField("usage_two_g")
+        @SerializedName("usage_two_g")
         @Expose
         private Double usageTwoG;
-        @ApiField("usage_wifi")
+        @SerializedName("usage_wifi")
         @Expose
         private Double usageWifi;
         public String getStatus() {

@@ -1,7 +1,7 @@
 package com.bridara.sigmon2021.models.responses;
 
-import com.bridara.sigmon2021.utils.ApiField;
-import com.bridara.sigmon2021.utils.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Registration reply; its fields sit at the top level rather than inside a result object.
@@ -11,22 +11,22 @@ public class ResponseRegisUser {
     /**
      * Boxed Integer so an absent code is null, not zero.
      */
-    @ApiField("code")
+    @SerializedName("code")
     @Expose
     private Integer code;
 
     /**
      * Typed Object, as is token, so callers must inspect the runtime type before use.
      */
-    @ApiField("fcm")
+    @SerializedName("fcm")
     @Expose
     private Object fcm;
 
-    @ApiField("insert_id")
+    @SerializedName("insert_id")
     @Expose
     private String insertId;
 
-    @ApiField("message")
+    @SerializedName("message")
     @Expose
     private String message;
 
@@ -34,23 +34,23 @@ public class ResponseRegisUser {
      * Password and salt are held as plain Strings in memory for the object's lifetime; avoid
      * logging this object.
      */
-    @ApiField("password")
+    @SerializedName("password")
     @Expose
     private String password;
 
-    @ApiField("salt")
+    @SerializedName("salt")
     @Expose
     private String salt;
 
-    @ApiField("token")
+    @SerializedName("token")
     @Expose
     private Object token;
 
-    @ApiField("username")
+    @SerializedName("username")
     @Expose
     private String username;
 
-    @ApiField("xmpp_jid")
+    @SerializedName("xmpp_jid")
     @Expose
     private String xmppJid;
 

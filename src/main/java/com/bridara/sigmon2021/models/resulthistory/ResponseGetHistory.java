@@ -1,7 +1,7 @@
 package com.bridara.sigmon2021.models.resulthistory;
 
-import com.bridara.sigmon2021.utils.ApiField;
-import com.bridara.sigmon2021.utils.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -16,14 +16,14 @@ public class ResponseGetHistory {
      * would throw.
      */
     @Expose
-    @ApiField("code")
+    @SerializedName("code")
     private Integer code;
     /**
      * Starts as null, not an empty list, so callers must handle null when the response carries no
      * message array.
      */
     @Expose
-    @ApiField("message")
+    @SerializedName("message")
     private List<ResponseGetHistory.Message> message = null;
 
     public Integer getCode() {
@@ -49,55 +49,55 @@ public class ResponseGetHistory {
     public class Message {
 
         @Expose
-        @ApiField("download")
+        @SerializedName("download")
         private String download;
         @Expose
-        @ApiField("ip_address")
+        @SerializedName("ip_address")
         private String ipAddress;
         /**
          * The JSON keys mix camelCase and snake_case, such as loadingTime beside ip_address; each
          * ApiField value must match the server key exactly, whatever the Java field name.
          */
         @Expose
-        @ApiField("loadingTime")
+        @SerializedName("loadingTime")
         private String loadingTime;
         @Expose
-        @ApiField("mcc")
+        @SerializedName("mcc")
         private String mcc;
         /**
          * The mccEnd and mncEnd fields sit beside mcc and mnc as separate keys, so a row can hold
          * two country and network code pairs.
          */
         @Expose
-        @ApiField("mccEnd")
+        @SerializedName("mccEnd")
         private String mccEnd;
         @Expose
-        @ApiField("mnc")
+        @SerializedName("mnc")
         private String mnc;
         @Expose
-        @ApiField("mncEnd")
+        @SerializedName("mncEnd")
         private String mncEnd;
         @Expose
-        @ApiField("operator_brand")
+        @SerializedName("operator_brand")
         private String operatorBrand;
         /**
          * Every measurement here, including download, upload, throughput and loadingTime, is kept
          * as a String; any number arithmetic needs parsing first.
          */
         @Expose
-        @ApiField("throughput")
+        @SerializedName("throughput")
         private String throughput;
         @Expose
-        @ApiField("time")
+        @SerializedName("time")
         private String time;
         @Expose
-        @ApiField("type")
+        @SerializedName("type")
         private String type;
         @Expose
-        @ApiField("upload")
+        @SerializedName("upload")
         private String upload;
         @Expose
-        @ApiField("url")
+        @SerializedName("url")
         private String url;
 
         public String getDownload() {

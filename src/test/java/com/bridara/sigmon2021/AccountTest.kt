@@ -12,6 +12,12 @@ import androidx.appcompat.app.AlertDialog
 import com.bridara.sigmon2021.api.RetrofitClient
 import com.bridara.sigmon2021.models.Reqister
 import com.bridara.sigmon2021.preference.SharedPreferenceManager
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
+import com.facebook.login.DefaultAudience
+import com.facebook.login.LoginBehavior
+import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Status
 import com.google.firebase.auth.FirebaseAuth
@@ -132,6 +138,51 @@ class AccountTest {
         val register = screen.started()!!
         assertEquals(RegisterActivity::class.java.name, register.component!!.className)
         assertEquals(stranger, register.getStringExtra("email"))
+    }
+
+    /** What Facebook's login screen hands back, for an account whose token Firebase knows. */
+    private fun facebookResult(email: String): Intent {
+        val token = "facebook-${UUID.randomUUID()}"
+        FirebaseAuth.getInstance().addAccount(token, "facebook.com", email, "Facebook User")
+        val accessToken = AccessToken(token, "0", "1", listOf("email"), null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null)
+        val request = LoginClient.Request(LoginBehavior.NATIVE_WITH_FALLBACK, setOf("email"), DefaultAudience.FRIENDS, "rerequest", "0", "1")
+        return Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, accessToken))
+    }
+
+    /** Taps the control that starts a provider's sign-in, then hands its screen's answer back. */
+    private fun Activity.answerSignIn(control: Int, result: Intent) {
+        click(control)
+        waitFor { shadowOf(this).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(this).nextStartedActivityForResult
+        started()
+        shadowOf(this).receiveResult(request.intent, Activity.RESULT_OK, result)
+    }
+
+    @Test
+    fun signInWithFacebookOpensHome() {
+        val email = newEmail()
+        register(email)
+        val screen = start(SignInActivity::class.java)
+        screen.answerSignIn(R.id.layFacebook, facebookResult(email))
+        lateinit var next: Intent
+        waitFor { screen.started()?.also { next = it } != null }
+        assertEquals(HomeActivity::class.java.name, next.component!!.className)
+        assertEquals(email, preferences.getUserTokenData()!!.user.email)
+    }
+
+    @Test
+    fun registerWithGoogleOrFacebookCreatesTheAccount() {
+        for ((control, result) in listOf(R.id.layGoogle to ::googleResult, R.id.layFacebook to ::facebookResult)) {
+            val email = newEmail()
+            val screen = start(RegisterActivity::class.java)
+            screen.findViewById<CheckBox>(R.id.checkbox).isChecked = true
+            screen.answerSignIn(control, result(email))
+            lateinit var next: Intent
+            waitFor { screen.started()?.also { next = it } != null }
+            assertEquals(SignInActivity::class.java.name, next.component!!.className)
+            val again = RetrofitClient.instance.registerUser(Reqister("Other", email, "081234567890", "Secret#123", true)).execute()
+            assertEquals(422, again.code())
+        }
     }
 
     @Test

@@ -383,9 +383,9 @@ class MultiTestSettingActivity : AppCompatActivity() {
                 /** Save Multitest Settings / enabled **/
                 val multiTestLoop = bd.textCounter.text.toString().toIntOrNull() ?: 2
                 val multitestSetting = MultiTestSetting(
-                    enabledSpeedTest = viewModel.enabledSpeedTest.value ?: true,
-                    enabledWebTest = viewModel.enabledWebTest.value ?: true,
-                    enabledVideoTest = viewModel.enabledVideoTest.value ?: true,
+                    speedTest = viewModel.enabledSpeedTest.value ?: true,
+                    webTest = viewModel.enabledWebTest.value ?: true,
+                    videoTest = viewModel.enabledVideoTest.value ?: true,
                     loopTest = multiTestLoop
                 )
                 sharedPreferenceManager.setMultitestData(multitestSetting)

@@ -167,7 +167,7 @@ class TvAntennaFragment : Fragment() {
         // them.
         mapsViewModel.removeListNearby()
         tvAnthena?.nearby?.let { nearbyList ->
-            val nearbyLocations = nearbyList.map { NearbyLocation(organizer = it.organizer, latitude = it.latitude, longitude = it.longitude) }
+            val nearbyLocations = nearbyList.map { NearbyLocation(place_name = it.organizer, latitude = it.latitude, longitude = it.longitude) }
             mapsViewModel.setListNearby(nearbyLocations)
             Log.d("LOG_INFO::TvAnthenaDirection", "Nearby: ${Gson().toJson(nearbyLocations)}")
         }

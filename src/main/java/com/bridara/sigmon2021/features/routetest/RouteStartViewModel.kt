@@ -153,7 +153,7 @@ class RouteStartViewModel(application: Application) : AndroidViewModel(applicati
             reBuffering = 0.0,
             pointId = pointId.value,
             duration = formatDuration(0L),
-            appVersion = generic.appVersion,
+            app_version = generic.appVersion,
             fauthz = fauthz,
             ipAddress = generic.ipAddress
         )
@@ -721,7 +721,7 @@ class RouteStartViewModel(application: Application) : AndroidViewModel(applicati
 
             try {
                 // Update data ke server
-                val response = RetrofitClient.getInstance().postEndRoute(token, finalRouteData)
+                val response = RetrofitClient.getInstance().postStopRoute(token, finalRouteData.routeId.toString(), finalRouteData)
                 if (response.isSuccessful) {
                     Log.i("LOG_INFO::RouteStartViewModel", "Route final data saved successfully: ${response.body()?.string()}")
 

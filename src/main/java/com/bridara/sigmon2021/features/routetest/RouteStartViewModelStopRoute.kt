@@ -17,8 +17,8 @@ internal suspend fun RouteStartViewModel.stopRouteRequest(
     try {
         val response = RetrofitClient.instance.postStopRoute(
             token = token,
-            routeId = stopRouteData.routeId.toString(),
-            stopRoute = stopRouteData
+            id = stopRouteData.routeId.toString(),
+            data = stopRouteData
         )
 
         // The body can only be read once, so keep it for both log lines

@@ -21,11 +21,11 @@ class SendSpeedTestResponseSuspendLambda(
             val token = data.token
             val userId = data.user.id
             val pointsPost = PointPost(
-                action_name = "Speed Test +100",
-                action = "speedtest",
-                points = 100,
-                check_code = 1,
-                user_id = userId
+                poin_description = "Speed Test +100",
+                poin_poinc = "speedtest",
+                poin_value = 100,
+                poin_approved = 1,
+                poin_fauthz = userId
             )
             postPoints(token, pointsPost)
         } ?: false

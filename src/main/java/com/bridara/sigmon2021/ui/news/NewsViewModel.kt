@@ -85,7 +85,7 @@ class NewsViewModel : ViewModel() {
                 val response =
                     RetrofitClient.getInstance().getNews(
                         search = search,
-                        merk = type
+                        type = type
                     )
                 if (response.isSuccessful) {
                     Log.d("LOG_INFO:API_RESPONSE", "Response News $type: " + response.body()

@@ -118,7 +118,7 @@ class ChangePasswordViewModel : ViewModel() {
   private fun changePassword(oldPassword: String, newPassword: String, token: String) {
     val bearerToken = "Bearer $token"
     val changePass = ChangePass(
-      newPassword = newPassword,
+      password = newPassword,
       oldPassword = oldPassword
     )
     Log.i("LOG_INFO:ChangePassword", "changePassword: request submitted")

@@ -59,7 +59,7 @@ class WifiConnectionDetailActivity : ComponentActivity() {
                 listOf(
                     WifiSignalHistory(
                         mac = connectionItem.macAddress,
-                        ssid = connectionItem.ssid,
+                        name = connectionItem.ssid,
                         time = connectionItem.time,
                         rssi = "-",
                         frequency = connectionItem.freq,

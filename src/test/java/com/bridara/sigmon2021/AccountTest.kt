@@ -68,6 +68,13 @@ class AccountTest {
     private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
     private fun Activity.started(): Intent? = shadowOf(this).nextStartedActivity
 
+    /** The next screen this one starts, once the answer it waits for has come. */
+    private fun Activity.awaitStarted(): Intent {
+        lateinit var next: Intent
+        waitFor { started()?.also { next = it } != null }
+        return next
+    }
+
     private fun newEmail() = "user-${UUID.randomUUID()}@sigmon.test"
 
     private fun register(email: String, password: String = "Secret#123") {
@@ -93,9 +100,7 @@ class AccountTest {
 
         screen.type(R.id.editPass, "Secret#123")
         screen.click(R.id.laySignIn)
-        lateinit var next: Intent
-        waitFor { screen.started()?.also { next = it } != null }
-        assertEquals(HomeActivity::class.java.name, next.component!!.className)
+        assertEquals(HomeActivity::class.java.name, screen.awaitStarted().component!!.className)
         assertEquals(email, preferences.getUserTokenData()!!.user.email)
     }
 
@@ -125,9 +130,7 @@ class AccountTest {
         val request = shadowOf(screen).nextStartedActivityForResult
         screen.started()
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, googleResult(registered))
-        lateinit var next: Intent
-        waitFor { screen.started()?.also { next = it } != null }
-        assertEquals(HomeActivity::class.java.name, next.component!!.className)
+        assertEquals(HomeActivity::class.java.name, screen.awaitStarted().component!!.className)
         assertEquals(registered, preferences.getUserTokenData()!!.user.email)
 
         val stranger = newEmail()
@@ -164,9 +167,7 @@ class AccountTest {
         register(email)
         val screen = start(SignInActivity::class.java)
         screen.answerSignIn(R.id.layFacebook, facebookResult(email))
-        lateinit var next: Intent
-        waitFor { screen.started()?.also { next = it } != null }
-        assertEquals(HomeActivity::class.java.name, next.component!!.className)
+        assertEquals(HomeActivity::class.java.name, screen.awaitStarted().component!!.className)
         assertEquals(email, preferences.getUserTokenData()!!.user.email)
     }
 
@@ -177,9 +178,7 @@ class AccountTest {
             val screen = start(RegisterActivity::class.java)
             screen.findViewById<CheckBox>(R.id.checkbox).isChecked = true
             screen.answerSignIn(control, result(email))
-            lateinit var next: Intent
-            waitFor { screen.started()?.also { next = it } != null }
-            assertEquals(SignInActivity::class.java.name, next.component!!.className)
+            assertEquals(SignInActivity::class.java.name, screen.awaitStarted().component!!.className)
             val again = RetrofitClient.instance.registerUser(Reqister("Other", email, "081234567890", "Secret#123", true)).execute()
             assertEquals(422, again.code())
         }
@@ -203,9 +202,7 @@ class AccountTest {
         assertTrue(screen.findViewById<CheckBox>(R.id.checkbox).isChecked)
 
         screen.click(R.id.laySignUp)
-        lateinit var next: Intent
-        waitFor { screen.started()?.also { next = it } != null }
-        assertEquals(SignInActivity::class.java.name, next.component!!.className)
+        assertEquals(SignInActivity::class.java.name, screen.awaitStarted().component!!.className)
         assertEquals("Sign Up Successfully!", ShadowToast.getTextOfLatestToast())
 
         screen.click(R.id.laySignUp)
@@ -253,9 +250,7 @@ class AccountTest {
 
         screen.type(R.id.editEmail, email)
         screen.click(R.id.btnConfirm)
-        lateinit var next: Intent
-        waitFor { screen.started()?.also { next = it } != null }
-        assertEquals(SignInActivity::class.java.name, next.component!!.className)
+        assertEquals(SignInActivity::class.java.name, screen.awaitStarted().component!!.className)
         assertNotNull(ShadowToast.getLatestToast())
     }
 

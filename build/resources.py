@@ -64,7 +64,7 @@ def rewrite(entry, text):
 
 
 def existing_resources():
-    """Names that src/main/res defines, by type (values by tag, files by folder)."""
+    """Names that src/main/res defines, by type (values by tag, files by folder): R field -> name."""
     found = {}
     res = os.path.join(main, 'res')
     for path in glob.glob(os.path.join(res, '*', '*')):
@@ -79,11 +79,12 @@ def existing_resources():
                         re.search(r'<item\s[^>]*name="' + re.escape(name) + r'"[^>]*type="(\w+)"', text)
                     kind = m.group(1) if m else None
                 if kind:
-                    found.setdefault(kind, set()).add(name.replace('.', '_'))
+                    found.setdefault(kind, {})[name.replace('.', '_')] = name
         else:
-            found.setdefault(folder, set()).add(os.path.basename(path).split('.')[0])
+            name = os.path.basename(path).split('.')[0]
+            found.setdefault(folder, {})[name] = name
         for name in re.findall(r'@\+id/([\w.]+)', text):
-            found.setdefault('id', set()).add(name)
+            found.setdefault('id', {})[name] = name
     return found
 
 
@@ -98,24 +99,13 @@ def write_public():
             continue
         m = re.match(r'\s*public static int (\w+)=(0x[0-9a-f]+);', line)
         if m and kind not in ('anim', 'attr', 'styleable') and m.group(1) in existing.get(kind, ()):
-            name = m.group(1)
-            if kind == 'style':
-                name = style_name(name)
+            name = existing[kind][m.group(1)]
             publics.append(f'    <public type="{kind}" name="{name}" id="{m.group(2)}" />')
             if kind == 'id':
                 ids.append(f'    <item type="id" name="{name}" />')
     os.makedirs(os.path.join(gen_res, 'values'), exist_ok=True)
     with open(os.path.join(gen_res, 'values', 'public.xml'), 'w') as f:
         f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n' + '\n'.join(ids + publics) + '\n</resources>\n')
-
-
-def style_name(field):
-    """The style's name in res/ for an R field (dots became underscores)."""
-    for path in glob.glob(os.path.join(main, 'res', 'values*', '*.xml')):
-        for name in re.findall(r'<style\s+name="([^"]+)"', open(path, encoding='utf-8').read()):
-            if name.replace('.', '_') == field:
-                return name
-    return field
 
 
 def main_step():

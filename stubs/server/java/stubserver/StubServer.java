@@ -45,6 +45,7 @@ public final class StubServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         store = Store.load(url());
         Api.register(this, store);
+        VideoTestApi.register(this, store);
         pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stubserver"); t.setDaemon(true); return t; });
         http.setExecutor(pool);
         http.createContext("/", this::dispatch);
@@ -255,6 +256,7 @@ public final class StubServer {
         static Res ok(Object o) { return json(200, o); }
         static Res bytes(String type, byte[] b) { return new Res(200, type, b, -1); }
         static Res random(long n) { return new Res(200, "application/octet-stream", null, n); }
+        static Res random(String type, long n) { return new Res(200, type, null, n); }
 
         void send(HttpExchange ex, boolean head) throws IOException {
             ex.getResponseHeaders().set("Content-Type", type);

@@ -11,7 +11,8 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 suspend fun getISPDetail(): IspInfo? {
     val retrofit = Retrofit.Builder()
-        .baseUrl("http://ip-api.com/") // Base URL for ISP API
+        // The system property sigmon.api.url points the lookup at the stub server, which answers it too.
+        .baseUrl(System.getProperty("sigmon.api.url") ?: "http://ip-api.com/") // Base URL for ISP API
         .addConverterFactory(GsonConverterFactory.create()) // Convert JSON to Kotlin object
         .build()
 

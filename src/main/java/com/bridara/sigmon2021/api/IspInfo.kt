@@ -5,7 +5,7 @@ data class IspInfo(
     val status: String?,
     val country: String?,
     val timezone: String?,
-    val isp: String?,
+    @JvmField val isp: String?,
     val org: String?,
     val query: String?
 )

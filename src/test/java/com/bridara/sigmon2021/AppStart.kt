@@ -1,9 +1,12 @@
 package com.bridara.sigmon2021
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -21,7 +24,7 @@ import java.time.Duration
 /**
  * The start command (README): starts the stub API server and points the app at it, runs the app in
  * Robolectric from the manifest's launcher, or from the activity class named by -Dstart.activity,
- * lets the main looper run, prints the activity on screen
+ * gives the device a GPS fix (-Dstart.location=lat,lng), lets the main looper run, prints the activity on screen
  * with its visible texts and saves the screen as target/screen.png. Not a test: surefire runs it only
  * when it is named.
  */
@@ -33,6 +36,11 @@ class AppStart {
     fun start() {
         println("API server: ${TestServer.server.url()}")
         val context = RuntimeEnvironment.getApplication()
+        // The device's GPS fix, which the location stand-in hands on: -Dstart.location=lat,lng.
+        val (lat, lng) = System.getProperty("start.location", "-6.2258,106.8874").split(',').map { it.trim().toDouble() }
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(context.getSystemService(LocationManager::class.java))
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng })
         val named = System.getProperty("start.activity").orEmpty()
         val intent = if (named.isEmpty()) context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         else Intent(context, Class.forName(if (named.contains('.')) named else "${context.packageName}.$named"))

@@ -1,0 +1,10 @@
+// Stand-in for Play services location (play-services-location): the settings check's status codes.
+package com.google.android.gms.location;
+
+public final class LocationSettingsStatusCodes {
+    private LocationSettingsStatusCodes() {}
+
+    public static final int SUCCESS = 0;
+    public static final int RESOLUTION_REQUIRED = 6;
+    public static final int SETTINGS_CHANGE_UNAVAILABLE = 8502;
+}

@@ -64,6 +64,7 @@ final class Store {
     final Map<String, Deque<Long>> failedLogins = new HashMap<>();
     final List<JsonObject> points = new ArrayList<>(), notifications = new ArrayList<>(), ratings = new ArrayList<>();
     final Map<Integer, List<JsonObject>> testResults = new HashMap<>(); // per user; filled by the test-result endpoints
+    final Map<Integer, List<JsonObject>> rfParams = new HashMap<>(); // per user; filled by api/v1/rf-params
     final Map<String, Upload> uploads = new HashMap<>();
     final List<JsonObject> news = new ArrayList<>(), banners = new ArrayList<>(), speedTestServers = new ArrayList<>(),
             webTestSettings = new ArrayList<>(), videoTestSettings = new ArrayList<>(), rewards = new ArrayList<>();

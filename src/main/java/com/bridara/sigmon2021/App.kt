@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.telephony.TelephonyManager
+import com.bridara.sigmon2021.worker.TokenValidationScheduler
 
 /**
  * The application: the settings screen, the splash screens and the RF parameter screen reach it
@@ -15,6 +16,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        TokenValidationScheduler(this).start()
     }
 
     /** The splash screen shows the version in debuggable builds only. */

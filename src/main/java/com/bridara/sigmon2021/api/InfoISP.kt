@@ -11,7 +11,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 suspend fun getISPDetail(): IspInfo? {
     val retrofit = Retrofit.Builder()
-        .baseUrl("http://ip-api.com/") // Base URL for ISP API
+        .baseUrl(System.getProperty("sigmon.isp.url") ?: "http://ip-api.com/") // Base URL for ISP API (a setting points it here)
         .addConverterFactory(GsonConverterFactory.create()) // Convert JSON to Kotlin object
         .build()
 

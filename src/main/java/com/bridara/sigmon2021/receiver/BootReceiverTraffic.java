@@ -13,7 +13,7 @@ import android.preference.PreferenceManager;
 
 import com.bridara.sigmon2021.service.MyStatService;
 import com.bridara.sigmon2021.service.SignalBackgroundService;
-import com.bridara.sigmon2021.utils.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 
 /**
  * On its broadcast, starts the stat service and restarts the signal service once the runtime

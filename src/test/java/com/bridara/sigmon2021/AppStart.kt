@@ -48,6 +48,8 @@ class AppStart {
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         var activity: Activity = Robolectric.buildActivity(type, intent).setup().get()
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
+        // A screen showing a web page waits for it: the browser's part is played here (WebTestTest.kt).
+        WebBrowser.play(activity)
         // The activity on screen is the last one started, if the first one handed on.
         shadowOf(activity).nextStartedActivity?.let { next ->
             @Suppress("UNCHECKED_CAST")

@@ -7,7 +7,7 @@ data class WebTestPayload(
     val throughput: Double,
     val dataUsed: Long,
     val bufferingTime: Long,
-    val performanceRate: Double,
+    val performanceRate: String?,
     val networkType: String?,
     val networkOperator: String?,
     val latitude: Double?,

@@ -1,6 +1,7 @@
 package com.bridara.sigmon2021.models
 
 import android.os.Parcelable
+import com.bridara.sigmon2021.util.formatTimestampToReadableDate
 import kotlinx.parcelize.Parcelize
 
 /** The stored web test the server answers a posted one with. */
@@ -8,7 +9,6 @@ import kotlinx.parcelize.Parcelize
 data class WebTestResult(
     val id: Int? = null,
     val time: String = "",
-    val get_time: String? = null,
     val websiteData: WebTestSetting? = null,
     val loadingTime: Long? = null,
     val throughput: Double = 0.0,
@@ -42,4 +42,7 @@ data class WebTestResult(
     val isp: String? = null,
     val server_name: String? = null,
     val server_ip: String? = null
-) : Parcelable
+) : Parcelable {
+    /** The time in the device's zone, as the other results show it. */
+    val get_time: String get() = formatTimestampToReadableDate(time)
+}

@@ -52,8 +52,8 @@ class WebTestDetailActivity : AppCompatActivity(), OnMapReadyCallback {
                 // Without a token, show only the current result as history
                 webTestHistoryList = listOf(
                     HistoryWebTest(
-                        id = item.networkOperator,
-                        network_operator = item.id ?: 0,
+                        id = item.id ?: 0,
+                        network_operator = item.networkOperator,
                         conn_type = item.connType!!,
                         start_timestamp = item.time,
                         url = item.websiteData?.url,
@@ -89,7 +89,7 @@ class WebTestDetailActivity : AppCompatActivity(), OnMapReadyCallback {
                         format_loading = formatTimeInMsOrSeconds(item.loadingTime!!),
                         datetime = item.get_time,
                         network_type = item.networkType,
-                        time = item.networkOperator)
+                        time = item.time)
                 )
                 // Adapter is built only after webTestHistoryList holds the single fallback entry,
                 // so the first pages render with it; the updateHistoryList call below pushes the

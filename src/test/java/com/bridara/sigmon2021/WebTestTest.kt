@@ -226,11 +226,16 @@ class WebTestTest {
 
         waitFor { result.text(R.id.txtSending) == "Result saved" }
         result.click(R.id.layDetail)
-        val saved = shadowOf(result).nextStartedActivity.getParcelableExtra<WebTestResult>("data")!!
+        val detail = result.next(WebTestDetailActivity::class.java)
+        val saved = detail.intent.getParcelableExtra<WebTestResult>("data")!!
         assertEquals(server.url() + "web/news", saved.websiteData!!.url)
         assertEquals(handed.getLongExtra("loadTime", -1), saved.loadingTime)
         assertEquals(-6.2146, saved.latitude!!, 1e-6)
         assertEquals(0, saved.fauthz)
+        // Without a token the charts hold the result itself.
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(saved.id to saved.time), detail.webTestHistoryList.map { it.id to it.time })
+        assertEquals(2, detail.findViewById<ViewPager2>(R.id.viewPager).adapter!!.itemCount)
     }
 
     @Test

@@ -47,6 +47,7 @@ public final class StubServer {
         Api.register(this, store);
         VideoTestApi.register(this, store);
         ParameterApi.register(this, store);
+        WebTestApi.register(this, store);
         pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stubserver"); t.setDaemon(true); return t; });
         http.setExecutor(pool);
         http.createContext("/", this::dispatch);

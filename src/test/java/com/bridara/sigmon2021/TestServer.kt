@@ -5,6 +5,9 @@ import stubserver.StubServer
 /** The stub API server, started once for the test JVM; the app's API client is pointed at it. */
 object TestServer {
     val server: StubServer by lazy {
-        StubServer.start(0).also { System.setProperty("sigmon.api.url", it.url()) }
+        StubServer.start(0).also {
+            System.setProperty("sigmon.api.url", it.url())
+            System.setProperty("sigmon.isp.url", it.url())
+        }
     }
 }

@@ -7,11 +7,12 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Builds a new Retrofit client on every call. Any failure, including network or parsing errors,
- * yields null instead of throwing.
+ * yields null instead of throwing. The system property sigmon.isp.url, when set, replaces ip-api.com
+ * (the tests and the start command point it at the stub server).
  */
 suspend fun getISPDetail(): IspInfo? {
     val retrofit = Retrofit.Builder()
-        .baseUrl("http://ip-api.com/") // Base URL for ISP API
+        .baseUrl(System.getProperty("sigmon.isp.url") ?: "http://ip-api.com/") // Base URL for ISP API
         .addConverterFactory(GsonConverterFactory.create()) // Convert JSON to Kotlin object
         .build()
 

@@ -15,13 +15,13 @@ class IntervalRunSuspendLambda(
         // The ping runs on the IO dispatcher and finishes before anything below reads pingerMs, so
         // later steps see the updated value.
         withContext(Dispatchers.IO) {
-            runIntervalPingIo(activity)
+            activity.pingServer()
         }
         activity.pingMS = activity.pingerMs.toInt()
 
         if (activity.testMode == "Download") {
             activity.lifecycleScope.launch {
-                downloadTick(activity)
+                activity.updateDownloadDisplay()
             }
             activity.bd.txtPing.text = activity.pingerMs.toString() + "ms"
             // Jitter and loss are computed only when countLoop is exactly 10. For example, times
@@ -48,13 +48,14 @@ class IntervalRunSuspendLambda(
 
                 // Integer division truncates here, so 1 lost out of 3 gives 33. The displayed text
                 // below uses a Double instead and shows 33.33333333333333%.
-                activity.lossMs = (if (activity.times.isEmpty()
-                ) 0 else (activity.lostCount * 100 / activity.times.size).toString()
+                val sent = activity.times.size + activity.lostCount
+                activity.lossMs = (if (sent == 0
+                ) 0 else (activity.lostCount * 100 / sent).toString()
                     .toInt())
-                activity.bd.txtLoss.text = if (activity.times.isEmpty()) {
+                activity.bd.txtLoss.text = if (sent == 0) {
                     "0.0%"
                 } else {
-                    val lossPercentage = activity.lostCount.toDouble() / activity.times.size * 100
+                    val lossPercentage = activity.lostCount.toDouble() / sent * 100
                     "$lossPercentage%"
                 }
 
@@ -66,7 +67,7 @@ class IntervalRunSuspendLambda(
             // A 100 KiB zero-filled buffer is shared by every upload tick.
             val dataChunk = ByteArray(100 * 1024)
             activity.lifecycleScope.launch {
-                uploadTick(activity, urlString, dataChunk)
+                activity.runUploadTest(urlString, dataChunk)
             }
         }
     }

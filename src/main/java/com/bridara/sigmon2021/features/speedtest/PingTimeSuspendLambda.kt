@@ -7,5 +7,5 @@ class PingTimeSuspendLambda(
     /**
      * Throws NullPointerException when url is null.
      */
-    suspend fun run(): Long = activity.httpPing(url!!)
+    suspend fun run(): Long? = activity.httpPing(url!!)
 }

@@ -6,14 +6,19 @@ import android.view.WindowManager
 import androidx.activity.ComponentActivity
 import androidx.core.content.ContextCompat
 import com.bridara.sigmon2021.databinding.ActivitySpeedTestResultBinding
+import com.bridara.sigmon2021.models.SpeedTestPayload
 
 class SpeedTestResultActivity : ComponentActivity() {
     private lateinit var bd: ActivitySpeedTestResultBinding
+    private var item: SpeedTestPayload? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         bd = ActivitySpeedTestResultBinding.inflate(layoutInflater)
         setContentView(bd.root)
+        // The result the running test posted; the speed shown is the last one measured, the upload.
+        item = intent.getParcelableExtra("data")
+        bd.txtSpeed.text = String.format("%.1f", item?.upload ?: 0.0)
         // The translucent-status flag is cleared and bar backgrounds are enabled, because
         // statusBarColor only takes effect with both of these.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -23,10 +28,9 @@ class SpeedTestResultActivity : ComponentActivity() {
     }
 
     private fun setOnclickListener() {
-        // No "data" extra is attached, so the detail screen shows empty values and tapping its map
-        // throws.
         bd.layDetail.setOnClickListener {
             val i = Intent(this, SpeedTestDetailActivity::class.java)
+            i.putExtra("data", item)
             startActivity(i)
         }
 

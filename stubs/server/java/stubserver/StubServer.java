@@ -71,6 +71,9 @@ public final class StubServer {
         pool.shutdownNow();
     }
 
+    /** Test helper: the bytes of all response bodies sent so far, the count a device's traffic counter would see. */
+    public long bytesSent() { return SENT.get(); }
+
     /** Test helper: every access token issued so far stops being valid (refresh tokens still work). */
     public void expireTokens() {
         synchronized (store) { store.expireAccessTokens(); }
@@ -240,6 +243,8 @@ public final class StubServer {
 
     // ---- response ----
 
+    private static final java.util.concurrent.atomic.AtomicLong SENT = new java.util.concurrent.atomic.AtomicLong();
+
     static final class Res {
         final int status;
         final String type;
@@ -268,10 +273,13 @@ public final class StubServer {
             }
             ex.sendResponseHeaders(status, len == 0 ? -1 : len);
             try (OutputStream out = ex.getResponseBody()) {
-                if (body != null) { out.write(body); return; }
+                if (body != null) { out.write(body); SENT.addAndGet(body.length); return; }
                 byte[] chunk = new byte[64 * 1024];
                 ThreadLocalRandom.current().nextBytes(chunk);
-                for (long left = randomBytes; left > 0; left -= chunk.length) out.write(chunk, 0, (int) Math.min(chunk.length, left));
+                for (long left = randomBytes; left > 0; left -= chunk.length) {
+                    out.write(chunk, 0, (int) Math.min(chunk.length, left));
+                    SENT.addAndGet(Math.min(chunk.length, left));
+                }
             }
         }
     }

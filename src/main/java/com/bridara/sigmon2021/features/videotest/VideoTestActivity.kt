@@ -42,7 +42,6 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.coroutines.resume
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -316,14 +315,7 @@ class VideoTestActivity : ComponentActivity() {
         }
 
         //Get network org.
-        var serviceId: String? = null
-        // The lookup runs on its own and is not awaited, so serviceId is often still null when
-        // VideoTestData is built below and ISP is sent as null.
-        GlobalScope.launch {
-            getISPDetail()?.let {
-                serviceId = it.org
-            }
-        }
+        val serviceId: String? = getISPDetail()?.org
 
         //Get Latitude & Longitude.
         val latLong = getCurrentLocation(context)

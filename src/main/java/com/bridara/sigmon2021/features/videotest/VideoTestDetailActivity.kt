@@ -24,7 +24,7 @@ import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
-import com.bridara.sigmon2021.MainActivity
+import com.bridara.sigmon2021.HomeActivity
 import com.bridara.sigmon2021.R
 import com.bridara.sigmon2021.api.RetrofitClient
 import com.bridara.sigmon2021.databinding.ActivityVideoTestDetailBinding
@@ -283,9 +283,9 @@ class VideoTestDetailActivity : AppCompatActivity(), OnMapReadyCallback {
     private fun setOnclickListener(){
         // Find if has back intent
         binding.imgBack.setOnClickListener {
-            // This starts a new MainActivity instead of finishing this one, so this screen stays
+            // This starts a new HomeActivity instead of finishing this one, so this screen stays
             // in the back stack.
-            val startMainPage = Intent(this, MainActivity::class.java)
+            val startMainPage = Intent(this, HomeActivity::class.java)
             startActivity(startMainPage)
         }
 

@@ -4,7 +4,8 @@
 // sigmon.api.url: the stub server) serves for the video id at video/<id>?start=<seconds>: a real
 // transfer whose Content-Type names the video's length (duration=<seconds>), so that the bytes
 // sent for the part from start to the end make the video's seconds. The position advances with the
-// clock while it plays; what it reports comes from that transfer: ready once initialized, BUFFERING
+// clock while it plays; like a streaming player it fetches at most ten seconds ahead of the position.
+// What it reports comes from that transfer: ready once initialized, BUFFERING
 // while the next second has not arrived, PLAYING while it has (after a buffer of one second or the
 // whole rest), the current second, ENDED at the end, onError when the transfer fails. The view
 // shows the state as text; with the fullscreen option a tap on it enters or leaves fullscreen.
@@ -162,6 +163,7 @@ class YouTubePlayerView @JvmOverloads constructor(
             val now = SystemClock.uptimeMillis()
             if (state == PlayerState.PLAYING) position = minOf(position + (now - lastTick) / 1000f, t.bufferedTo())
             lastTick = now
+            t.position = position
             val error = t.error
             when {
                 error != null -> {
@@ -198,6 +200,7 @@ class YouTubePlayerView @JvmOverloads constructor(
         @Volatile var complete = false
         @Volatile var error: PlayerError? = null
         @Volatile var cancelled = false
+        @Volatile var position = startSeconds
         private val received = AtomicLong()
 
         init {
@@ -227,6 +230,10 @@ class YouTubePlayerView @JvmOverloads constructor(
                     c.inputStream.use { input ->
                         val buffer = ByteArray(64 * 1024)
                         while (!cancelled) {
+                            if (bufferedTo() > position + AHEAD_SECONDS) {
+                                sleep(20)
+                                continue
+                            }
                             val n = input.read(buffer)
                             if (n < 0) break
                             received.addAndGet(n.toLong())
@@ -238,11 +245,14 @@ class YouTubePlayerView @JvmOverloads constructor(
                 }
             } catch (e: IOException) {
                 if (!cancelled) error = PlayerError.UNKNOWN
+            } catch (e: InterruptedException) {
+                cancelled = true
             }
         }
     }
 
     private companion object {
         const val TICK_MS = 250L
+        const val AHEAD_SECONDS = 10f
     }
 }

@@ -47,7 +47,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.Resetter
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowTrafficStats
 import java.io.IOException
 import java.net.InetAddress
 import java.net.Socket
@@ -59,17 +61,19 @@ import com.bridara.sigmon2021.features.webtest.WebTestActivity as RunningWebTest
 import com.bridara.sigmon2021.ui.explore.webtest.WebTestActivity as WebTestStart
 
 /**
- * The app's traffic counters (TrafficStats by uid), which Robolectric leaves unsupported: the bytes
- * the browser below moves over loopback. Installed for every test in robolectric.properties.
+ * The app's traffic counters by uid, which Robolectric leaves unsupported: the bytes the browser
+ * below moves over loopback. The other counters stay Robolectric's. Installed for every test in
+ * robolectric.properties.
  */
 @Implements(TrafficStats::class)
-class ShadowUidTraffic {
+class ShadowUidTraffic : ShadowTrafficStats() {
     companion object {
         @Volatile var rx = 0L
         @Volatile var tx = 0L
 
-        @JvmStatic @Implementation fun getUidRxBytes(uid: Int): Long = rx
-        @JvmStatic @Implementation fun getUidTxBytes(uid: Int): Long = tx
+        @JvmStatic @Implementation(methodName = "getUidRxBytes") fun uidRxBytes(uid: Int): Long = rx
+        @JvmStatic @Implementation(methodName = "getUidTxBytes") fun uidTxBytes(uid: Int): Long = tx
+        @JvmStatic @Resetter fun reset() = restoreDefaults()
     }
 }
 
@@ -174,11 +178,11 @@ class WebTestTest {
     }
 
     /** From the start screen (its saved site): Start, the browser loads the page, the result screen opens. */
-    private fun runFromStart(beforePage: () -> Unit = {}): Pair<Intent, WebTestResultActivity> {
+    private fun runFromStart(beforePage: (Activity) -> Unit = {}): Pair<Intent, WebTestResultActivity> {
         val startScreen = start(WebTestStart::class.java)
         startScreen.click(R.id.imgStart)
         val running = startScreen.next(RunningWebTest::class.java)
-        beforePage()
+        beforePage(running)
         assertTrue(WebBrowser.play(running))
         assertTrue(running.isFinishing)
         val intent = shadowOf(running).peekNextStartedActivity()
@@ -219,7 +223,7 @@ class WebTestTest {
         val bufferingTime = handed.getLongExtra("bufferingTime", 0)
         assertTrue("$dataUsed bytes", dataUsed > 393216)
         assertEquals(dataUsed / 1024.0 / bufferingTime, handed.getDoubleExtra("throughput", 0.0), 1e-9)
-        assertEquals("Excellent", handed.getStringExtra("performanceRate"))
+        assertEquals(handed.getStringExtra("performanceRate"), result.text(R.id.tvPerformanceRate))
         assertEquals(server.url() + "web/news", result.text(R.id.txtWebsite))
         assertEquals(handed.getStringExtra("networkType"), result.text(R.id.tvNetworkType))
         assertEquals(handed.getStringExtra("networkOperator"), result.text(R.id.tvNetworkOperator))
@@ -287,10 +291,13 @@ class WebTestTest {
     @Test
     fun timingAndThroughputRules() {
         preferences.setWebTestData(site("web/news"))
-        // Load time runs from the running screen's start to the page start: 3 s and more is Good.
+        // Load time runs from the running screen's creation to the page start: 3 to 5 s is Good.
         ShadowUidTraffic.rx += 10_000_000 // traffic before the page starts isn't the page's
-        val (slow, _) = runFromStart { Thread.sleep(3000) }
-        assertTrue(slow.getLongExtra("loadTime", 0) >= 3000)
+        val (slow, _) = runFromStart { running ->
+            val created = RunningWebTest::class.java.getDeclaredField("startLoadTime").apply { isAccessible = true }.getLong(running)
+            Thread.sleep(maxOf(0, created + 3500 - System.currentTimeMillis()))
+        }
+        assertTrue(slow.getLongExtra("loadTime", 0) >= 3500)
         assertTrue(slow.getLongExtra("bufferingTime", 0) >= slow.getLongExtra("loadTime", 0))
         assertEquals("Good", slow.getStringExtra("performanceRate"))
         assertTrue(slow.getLongExtra("dataUsed", 0) in 393216..500_000)

@@ -167,6 +167,7 @@ class VideoTestTest {
     fun withTheServerDownTheTestEndsInTheSaveError() {
         val url = System.getProperty("sigmon.api.url")
         System.setProperty("sigmon.api.url", "http://127.0.0.1:9/")
+        System.setProperty("sigmon.isp.url", "http://127.0.0.1:9/")
         try {
             val next = runVideoTest(traffic = null)
             val data = next.getParcelableExtra<VideoTestData>("video_test_data")!!
@@ -177,6 +178,7 @@ class VideoTestTest {
             runUntil(null) { ShadowToast.getTextOfLatestToast() == "Error occurred while saving video test data" }
         } finally {
             System.setProperty("sigmon.api.url", url)
+            System.setProperty("sigmon.isp.url", url)
         }
     }
 

@@ -138,6 +138,9 @@ class VideoTestTest {
 
         detail.click(R.id.imgBack)
         assertEquals(HomeActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+
+        result.click(R.id.layRestart)
+        assertEquals(VideoTestActivity::class.java.name, shadowOf(result).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -96,7 +96,7 @@ class BtsFinderFragment : Fragment() {
 
         latLngLiveData.observe(this) { location ->
             if (location != null && !fetchDataInProgress) {
-                val auth = "Bearer ${sharedPreferenceManager.userTokenData?.token}"
+                val auth = "Bearer ${sharedPreferenceManager.getUserTokenData()?.token}"
                 fetchDataInProgress = true
                 fetchData(location.latitude.toString(), location.longitude.toString())
             }

@@ -97,7 +97,7 @@ class PosCourierFragment : Fragment() {
         // request run at a time, and an update that arrives during a fetch is dropped, not queued.
         latLngLiveData.observe(this) { latLng ->
             if (latLng != null && !fetchDataInProgress) {
-                val token = sharedPreferenceManager.userTokenData
+                val token = sharedPreferenceManager.getUserTokenData()
                 val bearerToken = "Bearer ${token?.token}"
                 fetchDataInProgress = true
                 fetchData(bearerToken, latLng.latitude.toString(), latLng.longitude.toString())
@@ -184,7 +184,7 @@ class PosCourierFragment : Fragment() {
             // start a second request at the old radius.
             fetchDataInProgress = true
             mapsViewModel.setCurrentRadius(10000)
-            val token = sharedPreferenceManager.userTokenData
+            val token = sharedPreferenceManager.getUserTokenData()
             val bearerToken = "Bearer ${token?.token}"
             // If currentLocation has no value, the coordinates are sent as the string "null",
             // because toString() on a null Double? returns "null".

@@ -70,7 +70,7 @@ class SignalFragment : Fragment() {
         mapsViewModel = ViewModelProvider(requireActivity()).get(MapsViewModel::class.java)
 
 
-        val userTokenData = sharedPreferenceManager.userTokenData
+        val userTokenData = sharedPreferenceManager.getUserTokenData()
         val authValue = "Bearer ${userTokenData?.token}"
 
 
@@ -209,7 +209,7 @@ class SignalFragment : Fragment() {
         super.onResume()
         // Sets the shared radius each time this tab resumes, since the activity-scoped view model
         // is shared with other fragments that may change it.
-        mapsViewModel.currentRadius = 5000
+        mapsViewModel.setCurrentRadius(5000)
         requireActivity().findViewById<FloatingActionButton>(R.id.information_update_button)
             .setOnClickListener {
                 showBetaDialog()

@@ -81,42 +81,42 @@ class SignalStrengthAdapter(private val signalStrengthList: List<SignalStrength>
         private fun setSignalStatus(nearbySignal: SignalStrength) {
             Log.d("SignalStrengthAdapter", "Setting signal status for provider: ${nearbySignal.provider}")
             // Set status for 2G
-            if (nearbySignal.get2g() == null) {
+            if (nearbySignal.`2g` == null) {
                 setStatusImageColor(binding.twoGStatus, null)
             } else {
                 // The value is fetched a second time after the null check. If the getter returned
                 // null on this second call, the row would keep its previous tint.
-                nearbySignal.get2g()?.let {
+                nearbySignal.`2g`?.let {
                     Log.d("SignalStrengthAdapter", "2G quality: ${it.quality}")
                     setStatusImageColor(binding.twoGStatus, it.quality)
                 }
             }
 
             // Set status for 3G
-            if (nearbySignal.get3g() == null) {
+            if (nearbySignal.`3g` == null) {
                 setStatusImageColor(binding.threeGStatus, null)
             } else {
-                nearbySignal.get3g()?.let {
+                nearbySignal.`3g`?.let {
                     Log.d("SignalStrengthAdapter", "3G quality: ${it.quality}")
                     setStatusImageColor(binding.threeGStatus, it.quality)
                 }
             }
 
             // Set status for 4G
-            if (nearbySignal.get4g() == null) {
+            if (nearbySignal.`4g` == null) {
                 setStatusImageColor(binding.fourGStatus, null)
             } else {
-                nearbySignal.get4g()?.let {
+                nearbySignal.`4g`?.let {
                     Log.d("SignalStrengthAdapter", "4G quality: ${it.quality}")
                     setStatusImageColor(binding.fourGStatus, it.quality)
                 }
             }
 
             // Set status for 5G
-            if (nearbySignal.get5g() == null) {
+            if (nearbySignal.`5g` == null) {
                 setStatusImageColor(binding.fiveGStatus, null)
             } else {
-                nearbySignal.get5g()?.let {
+                nearbySignal.`5g`?.let {
                     Log.d("SignalStrengthAdapter", "5G quality: ${it.quality}")
                     setStatusImageColor(binding.fiveGStatus, it.quality)
                 }

@@ -88,7 +88,7 @@ class TvAntennaFragment : Fragment() {
 
         // Observers are bound to the fragment rather than the view lifecycle and are removed in
         // onPause, so each resume registers exactly one of each.
-        mapsViewModel.getCurrentLocation().observe(this) { location ->
+        mapsViewModel.currentLocation.observe(this) { location ->
             Log.d("LOG_INFO:TV ANTENNA", "Current location changed: $location")
             // Update LiveData
             latLngLiveData.value = location?.let { LatLng(it.latitude, it.longitude) }
@@ -113,7 +113,7 @@ class TvAntennaFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         // Remove the location observers
-        mapsViewModel.getCurrentLocation().removeObservers(this)
+        mapsViewModel.currentLocation.removeObservers(this)
         latLngLiveData.removeObservers(this)
     }
     
@@ -136,7 +136,7 @@ class TvAntennaFragment : Fragment() {
                         // state instead of an older list.
                         tvAnthena = responseData
                         if (responseData?.nearby.isNullOrEmpty()) {
-                            val currentRadius = mapsViewModel.getCurrentRadius().value
+                            val currentRadius = mapsViewModel.currentRadius.value
                             Log.e("LOG_INFO::TvAnthenaDirection", "No data nearby available.")
                             showNoDataUI()
                             // The prompt is offered only at the default radius; an empty result
@@ -185,7 +185,7 @@ class TvAntennaFragment : Fragment() {
             mapsViewModel.setCurrentRadius(10000)
             val authHeader = "Bearer ${sharedPreferenceManager.getUserTokenData()?.token}"
             // With no current location, both coordinates are sent as the string "null".
-            fetchData(authHeader, mapsViewModel.getCurrentLocation().value?.latitude.toString(), mapsViewModel.getCurrentLocation().value?.longitude.toString(), 10000)
+            fetchData(authHeader, mapsViewModel.currentLocation.value?.latitude.toString(), mapsViewModel.currentLocation.value?.longitude.toString(), 10000)
         }
         builder.setNegativeButton("No") { dialog, _ ->
             dialog.dismiss()

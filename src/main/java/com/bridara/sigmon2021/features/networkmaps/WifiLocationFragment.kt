@@ -159,7 +159,7 @@ class WifiLocationFragment : Fragment() {
 
     private fun observeMarkerUpdates() {
         // Tied to the view lifecycle, so observation stops when the view is destroyed.
-        mapsViewModel.getMarkerOptions().observe(viewLifecycleOwner) { markerOptions ->
+        mapsViewModel.markerOptions.observe(viewLifecycleOwner) { markerOptions ->
             googleMap?.addMarker(markerOptions)
         }
     }

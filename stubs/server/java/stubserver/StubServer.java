@@ -48,6 +48,7 @@ public final class StubServer {
         VideoTestApi.register(this, store);
         ParameterApi.register(this, store);
         WebTestApi.register(this, store);
+        MapsApi.register(this, store);
         SpeedTestApi.register(this, store);
         pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stubserver"); t.setDaemon(true); return t; });
         http.setExecutor(pool);

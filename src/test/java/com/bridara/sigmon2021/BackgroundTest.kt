@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.AppOpsManager
 import android.content.Context
 import android.content.Intent
+import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.os.Process
@@ -36,7 +37,6 @@ class BackgroundTest {
     fun device() {
         TestServer.server
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
     }
 
     private fun waitFor(condition: () -> Boolean) {
@@ -55,6 +55,9 @@ class BackgroundTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION)
         val login = signedIn().also { preferences.saveUserTokenData(it) }
         preferences.savePeriodSignalData(1)
+        val gps = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        gps.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = -6.2; longitude = 106.8 })
         Settings.Global.putInt(app.contentResolver, Settings.Global.AIRPLANE_MODE_ON, 1)
         val service = Robolectric.buildService(SignalBackgroundService::class.java).create()
         waitFor { preferences.getRfParamData() != null }
@@ -63,7 +66,8 @@ class BackgroundTest {
         Settings.Global.putInt(app.contentResolver, Settings.Global.AIRPLANE_MODE_ON, 0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
         waitFor { posted(login.token) == 1 && preferences.getRfParamData() == null }
-        assertEquals("a1b2c3d4e5f60718", runBlocking { RetrofitClient.instance.getRfParams("Bearer ${login.token}") }.body()!!.data!![0].deviceId)
+        val sent = runBlocking { RetrofitClient.instance.getRfParams("Bearer ${login.token}") }.body()!!.data!![0]
+        assertEquals("a1b2c3d4e5f60718" to -6.2, sent.deviceId to sent.latitude)
 
         // A tick within the period of the last send sends nothing; a period after it, it sends again.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))

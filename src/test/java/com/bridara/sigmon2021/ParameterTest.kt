@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.location.Location
 import android.location.LocationManager
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
@@ -116,11 +117,20 @@ class ParameterTest {
         assertEquals("--", screen.text(R.id.latitude)) // no fix yet
 
         telephony.setAllCellInfo(listOf<CellInfo>(lte(-101)))
+        fix()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals("-101", screen.text(R.id.RSRP))
+        assertEquals("-6.2", screen.text(R.id.latitude))
+        assertEquals("36.0 km/h", screen.text(R.id.speed))
         val row = screen.findViewById<RecyclerView>(R.id.rvRFParameterTable).texts()
         assertTrue(row.toString(), row.containsAll(listOf("4G", "74565-19088743", "-101", "-10", "12")))
     }
+
+    /** The device's GPS fix (the location stand-in reads it from LocationManager). */
+    private fun fix() = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        .setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = -6.2; longitude = 106.8; speed = 10f; time = System.currentTimeMillis()
+        })
 
     private fun wifi(connected: Boolean = true) {
         val wm = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
@@ -138,6 +148,7 @@ class ParameterTest {
     @Test
     fun wifiPageShowsTheCurrentConnectionAndOpensItsDetail() {
         wifi()
+        fix()
         val screen = Robolectric.buildActivity(ParameterActivity::class.java).setup().get()
         screen.findViewById<View>(R.id.tabWifiParameter).performClick()
         assertEquals(1, screen.findViewById<ViewPager2>(R.id.viewPager).currentItem)
@@ -153,6 +164,7 @@ class ParameterTest {
         assertEquals("HomeNet", detail.text(R.id.name))
         assertEquals("Sercomm Corporation", detail.text(R.id.manufacturer))
         assertEquals("20", detail.text(R.id.channelWidth))
+        assertEquals("-6.2", detail.text(R.id.latitude))
         assertTrue(detail.findViewById<RecyclerView>(R.id.rvListConnectionDetail).texts().contains("-48"))
 
         screen.findViewById<View>(R.id.tvSeeAll).performClick()

@@ -20,6 +20,7 @@ import com.bridara.sigmon2021.api.RetrofitClient
 import com.bridara.sigmon2021.models.Reqister
 import com.bridara.sigmon2021.models.SignIn
 import com.bridara.sigmon2021.preference.SharedPreferenceManager
+import com.bridara.sigmon2021.service.MyStatService
 import com.bridara.sigmon2021.ui.explore.MyStatsActivity
 import com.bridara.sigmon2021.ui.explore.parameter.ParameterActivity
 import com.bridara.sigmon2021.ui.explore.parameter.RecentConnectionActivity
@@ -49,6 +50,7 @@ import org.robolectric.shadows.CellInfoLteBuilder
 import org.robolectric.shadows.CellSignalStrengthGsmBuilder
 import org.robolectric.shadows.CellSignalStrengthLteBuilder
 import org.robolectric.shadows.ShadowScanResult
+import org.robolectric.shadows.ShadowTrafficStats
 import org.robolectric.shadows.ShadowWifiInfo
 import java.net.InetAddress
 import java.time.Duration
@@ -189,15 +191,24 @@ class ParameterTest {
         assertEquals(WifiConnectionDetailActivity::class.java.name, open.component!!.className)
     }
 
+    private val MB = 1024 * 1024
+
     @Test
     fun myStatsShowsDataUsageAndTheServersCounts() {
         SharedPreferenceManager(app).saveUserTokenData(signedIn())
-        SharedPreferenceManager(app).saveDataUsage("WiFi", 0, true)
-        SharedPreferenceManager(app).saveDataUsage("WiFi", 3 * 1024 * 1024, false)
+        // The usage tracking service counts the traffic since boot, then what each minute adds.
+        telephony.setNetworkType(TelephonyManager.NETWORK_TYPE_LTE)
+        ShadowTrafficStats.setTotalRxBytes(MB)
+        val tracking = Robolectric.buildService(MyStatService::class.java).create()
+        ShadowTrafficStats.setTotalRxBytes(4 * MB)
+        ShadowTrafficStats.setMobileRxBytes(MB)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+        tracking.destroy()
 
         val screen = Robolectric.buildActivity(MyStatsActivity::class.java).setup().get()
-        assertEquals("3.00 MB", screen.text(R.id.txtTotalData))
-        assertEquals("0.00 KB", screen.text(R.id.txtTotalMobile))
+        assertEquals("4.00 MB", screen.text(R.id.txtTotalData))
+        assertEquals("1.00 MB", screen.text(R.id.txtTotalMobile))
+        assertEquals("3.00 MB", screen.text(R.id.txtTotalWiFi))
         assertTrue(screen.shown(R.id.myDataUsage))
         waitFor { screen.shown(R.id.negativeConnectivity) } // a new account has no connections yet
     }

@@ -46,6 +46,7 @@ class WifiParameterFragment : Fragment() {
     private lateinit var adapter: WifiParameterAdapter
     private val filterList = listOf("See All", "Scanned", "History")
     private var filter = filterList[0]
+    private var asked = false
     private val permission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         if (granted) readWifi()
     }
@@ -79,7 +80,7 @@ class WifiParameterFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) readWifi()
-        else permission.launch(Manifest.permission.ACCESS_FINE_LOCATION)
+        else if (!asked) permission.launch(Manifest.permission.ACCESS_FINE_LOCATION).also { asked = true }
     }
 
     @SuppressLint("MissingPermission")

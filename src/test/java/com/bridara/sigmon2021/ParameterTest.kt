@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.location.Location
 import android.location.LocationManager
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
@@ -19,6 +20,7 @@ import com.bridara.sigmon2021.api.RetrofitClient
 import com.bridara.sigmon2021.models.Reqister
 import com.bridara.sigmon2021.models.SignIn
 import com.bridara.sigmon2021.preference.SharedPreferenceManager
+import com.bridara.sigmon2021.service.MyStatService
 import com.bridara.sigmon2021.ui.explore.MyStatsActivity
 import com.bridara.sigmon2021.ui.explore.parameter.ParameterActivity
 import com.bridara.sigmon2021.ui.explore.parameter.RecentConnectionActivity
@@ -48,6 +50,7 @@ import org.robolectric.shadows.CellInfoLteBuilder
 import org.robolectric.shadows.CellSignalStrengthGsmBuilder
 import org.robolectric.shadows.CellSignalStrengthLteBuilder
 import org.robolectric.shadows.ShadowScanResult
+import org.robolectric.shadows.ShadowTrafficStats
 import org.robolectric.shadows.ShadowWifiInfo
 import java.net.InetAddress
 import java.time.Duration
@@ -116,11 +119,20 @@ class ParameterTest {
         assertEquals("--", screen.text(R.id.latitude)) // no fix yet
 
         telephony.setAllCellInfo(listOf<CellInfo>(lte(-101)))
+        fix()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals("-101", screen.text(R.id.RSRP))
+        assertEquals("-6.2", screen.text(R.id.latitude))
+        assertEquals("36.0 km/h", screen.text(R.id.speed))
         val row = screen.findViewById<RecyclerView>(R.id.rvRFParameterTable).texts()
         assertTrue(row.toString(), row.containsAll(listOf("4G", "74565-19088743", "-101", "-10", "12")))
     }
+
+    /** The device's GPS fix (the location stand-in reads it from LocationManager). */
+    private fun fix() = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        .setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = -6.2; longitude = 106.8; speed = 10f; time = System.currentTimeMillis()
+        })
 
     private fun wifi(connected: Boolean = true) {
         val wm = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
@@ -138,6 +150,7 @@ class ParameterTest {
     @Test
     fun wifiPageShowsTheCurrentConnectionAndOpensItsDetail() {
         wifi()
+        fix()
         val screen = Robolectric.buildActivity(ParameterActivity::class.java).setup().get()
         screen.findViewById<View>(R.id.tabWifiParameter).performClick()
         assertEquals(1, screen.findViewById<ViewPager2>(R.id.viewPager).currentItem)
@@ -153,6 +166,7 @@ class ParameterTest {
         assertEquals("HomeNet", detail.text(R.id.name))
         assertEquals("Sercomm Corporation", detail.text(R.id.manufacturer))
         assertEquals("20", detail.text(R.id.channelWidth))
+        assertEquals("-6.2", detail.text(R.id.latitude))
         assertTrue(detail.findViewById<RecyclerView>(R.id.rvListConnectionDetail).texts().contains("-48"))
 
         screen.findViewById<View>(R.id.tvSeeAll).performClick()
@@ -177,15 +191,24 @@ class ParameterTest {
         assertEquals(WifiConnectionDetailActivity::class.java.name, open.component!!.className)
     }
 
+    private val MB = 1024 * 1024
+
     @Test
     fun myStatsShowsDataUsageAndTheServersCounts() {
         SharedPreferenceManager(app).saveUserTokenData(signedIn())
-        SharedPreferenceManager(app).saveDataUsage("WiFi", 0, true)
-        SharedPreferenceManager(app).saveDataUsage("WiFi", 3 * 1024 * 1024, false)
+        // The usage tracking service counts the traffic since boot, then what each minute adds.
+        telephony.setNetworkType(TelephonyManager.NETWORK_TYPE_LTE)
+        ShadowTrafficStats.setTotalRxBytes(MB)
+        val tracking = Robolectric.buildService(MyStatService::class.java).create()
+        ShadowTrafficStats.setTotalRxBytes(4 * MB)
+        ShadowTrafficStats.setMobileRxBytes(MB)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+        tracking.destroy()
 
         val screen = Robolectric.buildActivity(MyStatsActivity::class.java).setup().get()
-        assertEquals("3.00 MB", screen.text(R.id.txtTotalData))
-        assertEquals("0.00 KB", screen.text(R.id.txtTotalMobile))
+        assertEquals("4.00 MB", screen.text(R.id.txtTotalData))
+        assertEquals("1.00 MB", screen.text(R.id.txtTotalMobile))
+        assertEquals("3.00 MB", screen.text(R.id.txtTotalWiFi))
         assertTrue(screen.shown(R.id.myDataUsage))
         waitFor { screen.shown(R.id.negativeConnectivity) } // a new account has no connections yet
     }

@@ -13,7 +13,7 @@ import butterknife.Optional;
 
 import com.bridara.sigmon2021.R;
 import com.bridara.sigmon2021.utils.BaseBottomSheet;
-import com.bridara.sigmon2021.utils.Nullable;
+import androidx.annotation.Nullable;
 import com.bridara.sigmon2021.utils.SpeedTestAlertListener;
 
 public class DialogBottomAlertSpeedTest extends BaseBottomSheet {

@@ -6,10 +6,10 @@ import android.widget.LinearLayout;
 import butterknife.Unbinder;
 
 import com.bridara.sigmon2021.R;
-import com.bridara.sigmon2021.utils.CallSuper;
-import com.bridara.sigmon2021.utils.UiThread;
-import com.bridara.sigmon2021.utils.ViewClickListener;
-import com.bridara.sigmon2021.utils.ViewFinder;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the optional buttons of DialogBottomAlertSpeedTest to its onClick and clears them again in
@@ -29,12 +29,12 @@ public class DialogBottomAlertSpeedTest_ViewBinding implements Unbinder {
         view = source.findViewById(R.id.btnStopTest);
         // A missing button leaves the field null and attaches no listener, so the layout may omit
         // it.
-        target.btnStopTest = ViewFinder.findOptionalViewAsType(view, R.id.btnStopTest, "field 'btnStopTest'", LinearLayout.class);
+        target.btnStopTest = Utils.findOptionalViewAsType(view, R.id.btnStopTest, "field 'btnStopTest'", LinearLayout.class);
         if (view != null) {
             // The raw view is kept so unbind can detach the listener even after the target field
             // is cleared.
             btnStopTestView = view;
-            view.setOnClickListener(new ViewClickListener() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
                     target.onClick(p0);
@@ -43,10 +43,10 @@ public class DialogBottomAlertSpeedTest_ViewBinding implements Unbinder {
         }
 
         view = source.findViewById(R.id.btnResume);
-        target.btnResume = ViewFinder.findOptionalViewAsType(view, R.id.btnResume, "field 'btnResume'", LinearLayout.class);
+        target.btnResume = Utils.findOptionalViewAsType(view, R.id.btnResume, "field 'btnResume'", LinearLayout.class);
         if (view != null) {
             btnResumeView = view;
-            view.setOnClickListener(new ViewClickListener() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
                     target.onClick(p0);

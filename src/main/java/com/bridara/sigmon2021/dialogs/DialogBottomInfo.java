@@ -17,7 +17,7 @@ import butterknife.Optional;
 import com.google.android.material.button.MaterialButton;
 import com.bridara.sigmon2021.R;
 import com.bridara.sigmon2021.utils.BaseBottomSheet;
-import com.bridara.sigmon2021.utils.Nullable;
+import androidx.annotation.Nullable;
 import com.bridara.sigmon2021.utils.ServerSelectListener;
 
 public class DialogBottomInfo extends BaseBottomSheet {
@@ -106,17 +106,17 @@ public class DialogBottomInfo extends BaseBottomSheet {
             // Dismissal happens before the callback, so the listener runs after the sheet has
             // begun closing.
             dismiss();
-            actionListener.onAction(ACTION_TEXT);
+            actionListener.onServerSelected(ACTION_TEXT);
         } else if (view == btnDialogIndicator) {
             dismiss();
         } else if (view == btnClose) {
             dismiss();
         } else if (view == btnDialogSkip) {
             dismiss();
-            actionListener.onAction(ACTION_SKIP);
+            actionListener.onServerSelected(ACTION_SKIP);
         } else if (view == btnDialogUpdate) {
             dismiss();
-            actionListener.onAction(ACTION_UPDATE);
+            actionListener.onServerSelected(ACTION_UPDATE);
         }
     }
 

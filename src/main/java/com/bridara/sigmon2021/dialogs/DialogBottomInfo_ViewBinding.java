@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 
 import com.google.android.material.button.MaterialButton;
 import com.bridara.sigmon2021.R;
-import com.bridara.sigmon2021.utils.CallSuper;
-import com.bridara.sigmon2021.utils.UiThread;
-import com.bridara.sigmon2021.utils.ViewClickListener;
-import com.bridara.sigmon2021.utils.ViewFinder;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds DialogBottomInfo views; two layouts, the image and the info text are required, the five
@@ -33,17 +33,17 @@ public class DialogBottomInfo_ViewBinding implements Unbinder {
 
         // Required lookups throw if the id is absent, unlike the optional ones below that yield
         // null.
-        target.layoutWelcome = ViewFinder.findRequiredViewAsType(source, R.id.layoutWelcome, "field 'layoutWelcome'", LinearLayout.class);
-        target.layoutUpdate = ViewFinder.findRequiredViewAsType(source, R.id.layoutUpdate, "field 'layoutUpdate'", LinearLayout.class);
+        target.layoutWelcome = Utils.findRequiredViewAsType(source, R.id.layoutWelcome, "field 'layoutWelcome'", LinearLayout.class);
+        target.layoutUpdate = Utils.findRequiredViewAsType(source, R.id.layoutUpdate, "field 'layoutUpdate'", LinearLayout.class);
 
         View view;
         // Each optional view is looked up once; the same reference becomes both the target field
         // and the listener holder.
         view = source.findViewById(R.id.btnDialogIndicator);
-        target.btnDialogIndicator = ViewFinder.findOptionalViewAsType(view, R.id.btnDialogIndicator, "field 'btnDialogIndicator'", LinearLayout.class);
+        target.btnDialogIndicator = Utils.findOptionalViewAsType(view, R.id.btnDialogIndicator, "field 'btnDialogIndicator'", LinearLayout.class);
         if (view != null) {
             btnDialogIndicatorView = view;
-            view.setOnClickListener(new ViewClickListener() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
                     // All five clickable views route to the same handler, which tells them apart
@@ -54,10 +54,10 @@ public class DialogBottomInfo_ViewBinding implements Unbinder {
         }
 
         view = source.findViewById(R.id.btnClose);
-        target.btnClose = ViewFinder.findOptionalViewAsType(view, R.id.btnClose, "field 'btnClose'", LinearLayout.class);
+        target.btnClose = Utils.findOptionalViewAsType(view, R.id.btnClose, "field 'btnClose'", LinearLayout.class);
         if (view != null) {
             btnCloseView = view;
-            view.setOnClickListener(new ViewClickListener() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
                     target.onCLick(p0);
@@ -65,14 +65,14 @@ public class DialogBottomInfo_ViewBinding implements Unbinder {
             });
         }
 
-        target.ivDialogImage = ViewFinder.findRequiredViewAsType(source, R.id.ivDialogImage, "field 'ivDialogImage'", ImageView.class);
-        target.tvDialogInfo = ViewFinder.findRequiredViewAsType(source, R.id.tvDialogInfo, "field 'tvDialogInfo'", TextView.class);
+        target.ivDialogImage = Utils.findRequiredViewAsType(source, R.id.ivDialogImage, "field 'ivDialogImage'", ImageView.class);
+        target.tvDialogInfo = Utils.findRequiredViewAsType(source, R.id.tvDialogInfo, "field 'tvDialogInfo'", TextView.class);
 
         view = source.findViewById(R.id.btnDialogText);
-        target.btnDialogText = ViewFinder.findOptionalViewAsType(view, R.id.btnDialogText, "field 'btnDialogText'", MaterialButton.class);
+        target.btnDialogText = Utils.findOptionalViewAsType(view, R.id.btnDialogText, "field 'btnDialogText'", MaterialButton.class);
         if (view != null) {
             btnDialogTextView = view;
-            view.setOnClickListener(new ViewClickListener() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
                     target.onCLick(p0);
@@ -81,10 +81,10 @@ public class DialogBottomInfo_ViewBinding implements Unbinder {
         }
 
         view = source.findViewById(R.id.btnDialogSkip);
-        target.btnDialogSkip = ViewFinder.findOptionalViewAsType(view, R.id.btnDialogSkip, "field 'btnDialogSkip'", MaterialButton.class);
+        target.btnDialogSkip = Utils.findOptionalViewAsType(view, R.id.btnDialogSkip, "field 'btnDialogSkip'", MaterialButton.class);
         if (view != null) {
             btnDialogSkipView = view;
-            view.setOnClickListener(new ViewClickListener() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
                     target.onCLick(p0);
@@ -93,10 +93,10 @@ public class DialogBottomInfo_ViewBinding implements Unbinder {
         }
 
         view = source.findViewById(R.id.btnDialogUpdate);
-        target.btnDialogUpdate = ViewFinder.findOptionalViewAsType(view, R.id.btnDialogUpdate, "field 'btnDialogUpdate'", MaterialButton.class);
+        target.btnDialogUpdate = Utils.findOptionalViewAsType(view, R.id.btnDialogUpdate, "field 'btnDialogUpdate'", MaterialButton.class);
         if (view != null) {
             btnDialogUpdateView = view;
-            view.setOnClickListener(new ViewClickListener() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
                     target.onCLick(p0);

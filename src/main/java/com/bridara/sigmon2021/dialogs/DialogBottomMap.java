@@ -14,23 +14,23 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.bridara.sigmon2021.R;
 import com.bridara.sigmon2021.utils.BaseBottomSheet;
-import com.bridara.sigmon2021.utils.BitmapDescriptors;
-import com.bridara.sigmon2021.utils.CameraUpdateFactory;
-import com.bridara.sigmon2021.utils.IconFactory;
-import com.bridara.sigmon2021.utils.MapController;
-import com.bridara.sigmon2021.utils.MapMarker;
-import com.bridara.sigmon2021.utils.MapReadyListener;
-import com.bridara.sigmon2021.utils.MarkerOptions;
-import com.bridara.sigmon2021.utils.NonNull;
-import com.bridara.sigmon2021.utils.Nullable;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.maps.android.ui.IconGenerator;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.MarkerOptions;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Bottom sheet showing a fixed coordinate as text and as a single marker on an embedded map.
  */
-public class DialogBottomMap extends BaseBottomSheet implements MapReadyListener{
+public class DialogBottomMap extends BaseBottomSheet implements OnMapReadyCallback{
 
-    public MapMarker marker;
-    public MapController googleMap;
+    public Marker marker;
+    public GoogleMap googleMap;
 
     public double latitude;
     public double longitude;
@@ -78,7 +78,7 @@ public class DialogBottomMap extends BaseBottomSheet implements MapReadyListener
     }
 
     @Override
-    public void onMapReady(MapController mapController) {
+    public void onMapReady(GoogleMap mapController) {
         googleMap = mapController;
         // Zoom 16 is a street-level view centred on the constructor coordinates.
         googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 16.0f));
@@ -95,9 +95,9 @@ public class DialogBottomMap extends BaseBottomSheet implements MapReadyListener
         SupportMapFragment mapFragment = SupportMapFragment.newInstance();
         // Adds the map fragment to the given container under a fixed tag, then requests the map
         // asynchronously; onMapReady is called on this sheet.
-        getChildFragmentManager().r()
-                .E(viewId, mapFragment, "InitGoogleMaps")
-                .r();
+        getChildFragmentManager().beginTransaction()
+                .add(viewId, mapFragment, "InitGoogleMaps")
+                .commit();
 
         mapFragment.getMapAsync(this);
     }
@@ -105,11 +105,11 @@ public class DialogBottomMap extends BaseBottomSheet implements MapReadyListener
     public final void addMarker(LatLng latLng){
         // Needs an attached activity; if the sheet is detached before the map is ready,
         // getActivity returns null.
-        IconFactory iconFactory = new IconFactory(getActivity());
+        IconGenerator iconFactory = new IconGenerator(getActivity());
         iconFactory.setBackground(getActivity().getResources().getDrawable(R.drawable.ic_map_pin));
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(latLng);
-        markerOptions.icon(BitmapDescriptors.fromBitmap(iconFactory.makeIcon()));
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(iconFactory.makeIcon()));
         // Only the latest marker is kept; a second call would add another marker and lose the
         // earlier reference.
         marker = googleMap.addMarker(markerOptions);

@@ -6,9 +6,9 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.bridara.sigmon2021.R;
-import com.bridara.sigmon2021.utils.ub0;
-import com.bridara.sigmon2021.utils.de8;
-import com.bridara.sigmon2021.utils.ViewFinder;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
 
 /**
  * Binds the latitude and longitude text views of DialogBottomMap. Both are required, so the layout
@@ -18,16 +18,16 @@ public class DialogBottomMap_ViewBinding implements Unbinder
 {
     public DialogBottomMap target;
 
-    @de8
+    @UiThread
     public DialogBottomMap_ViewBinding(DialogBottomMap target, View view){
         this.target = target;
 
-        target.tvLat = ViewFinder.findRequiredViewAsType(view, R.id.tvLat, "field 'tvLat'", TextView.class);
-        target.tvLon = ViewFinder.findRequiredViewAsType(view, R.id.tvLon, "field 'tvLon'", TextView.class);
+        target.tvLat = Utils.findRequiredViewAsType(view, R.id.tvLat, "field 'tvLat'", TextView.class);
+        target.tvLon = Utils.findRequiredViewAsType(view, R.id.tvLon, "field 'tvLon'", TextView.class);
     }
 
     @Override
-    @ub0
+    @CallSuper
     public void unbind(){
         DialogBottomMap target = this.target;
 

@@ -19,8 +19,8 @@ import butterknife.Optional;
 import com.google.android.material.button.MaterialButton;
 import com.bridara.sigmon2021.R;
 import com.bridara.sigmon2021.utils.BaseBottomSheet;
-import com.bridara.sigmon2021.utils.w55;
-import com.bridara.sigmon2021.utils.s75;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.bridara.sigmon2021.utils.ServerSelectListener;
 
 /**
@@ -28,10 +28,10 @@ import com.bridara.sigmon2021.utils.ServerSelectListener;
  * closes.
  */
 public class DialogBottomMyStat extends BaseBottomSheet {
-    @s75
+    @Nullable
     @BindView(R.id.tvEnable)
     public TextView tvEnable;
-    @s75
+    @Nullable
     @BindView(R.id.btnOk)
     public MaterialButton btnOk;
 
@@ -42,16 +42,16 @@ public class DialogBottomMyStat extends BaseBottomSheet {
     }
 
     @Override
-    public void onCreate(@s75 Bundle savedInstanceState){
+    public void onCreate(@Nullable Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         int style = 0; // normal dialog style
         int theme = R.style.CustomBottomSheetDialogTheme;
         setStyle(style, theme);
     }
 
-    @s75
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @s75 ViewGroup container, @s75 Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.dialog_bottom_my_stat, container, false);
         ButterKnife.bind(this, view);
 
@@ -71,14 +71,14 @@ public class DialogBottomMyStat extends BaseBottomSheet {
      * listener must not be null.
      */
     @Override
-    public void onDismiss(@w55 DialogInterface dialog){
+    public void onDismiss(@NonNull DialogInterface dialog){
         super.onDismiss(dialog);
 
-        listener.onSelected(0);
+        listener.onServerSelected(0);
     }
 
     @Override
-    public void onViewCreated(@w55 View view, @s75 Bundle savedInstanceState){
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState){
         super.onViewCreated(view, savedInstanceState);
     }
 

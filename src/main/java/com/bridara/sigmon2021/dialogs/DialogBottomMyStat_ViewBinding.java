@@ -7,10 +7,10 @@ import butterknife.Unbinder;
 
 import com.google.android.material.button.MaterialButton;
 import com.bridara.sigmon2021.R;
-import com.bridara.sigmon2021.utils.ub0;
-import com.bridara.sigmon2021.utils.de8;
-import com.bridara.sigmon2021.utils.ViewClickListener;
-import com.bridara.sigmon2021.utils.ViewFinder;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class DialogBottomMyStat_ViewBinding implements Unbinder
 {
@@ -18,15 +18,15 @@ public class DialogBottomMyStat_ViewBinding implements Unbinder
 
     public View view1;
 
-    @de8
+    @UiThread
     public DialogBottomMyStat_ViewBinding(DialogBottomMyStat target, View view){
         this.target = target;
 
-        target.tvEnable = ViewFinder.findRequiredViewAsType(view, R.id.tvEnable, "field 'tvEnable'", TextView.class);
+        target.tvEnable = Utils.findRequiredViewAsType(view, R.id.tvEnable, "field 'tvEnable'", TextView.class);
 
         View btnOkView;
         btnOkView = view.findViewById(R.id.btnOk);
-        target.btnOk = ViewFinder.castView(btnOkView, R.id.btnOk, "field 'btnOk'", MaterialButton.class);
+        target.btnOk = Utils.castView(btnOkView, R.id.btnOk, "field 'btnOk'", MaterialButton.class);
         if(btnOkView != null){
             view1 = btnOkView;
 
@@ -35,7 +35,7 @@ public class DialogBottomMyStat_ViewBinding implements Unbinder
     }
 
     private void view1OnClick(View view, DialogBottomMyStat target){
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view){
                 target.onClick(view);
@@ -44,7 +44,7 @@ public class DialogBottomMyStat_ViewBinding implements Unbinder
     }
 
     @Override
-    @ub0
+    @CallSuper
     public void unbind(){
         DialogBottomMyStat target = this.target;
 

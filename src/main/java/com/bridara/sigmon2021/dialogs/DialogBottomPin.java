@@ -14,8 +14,8 @@ import butterknife.Optional;
 import com.google.android.material.button.MaterialButton;
 import com.bridara.sigmon2021.R;
 import com.bridara.sigmon2021.utils.BaseBottomSheet;
-import com.bridara.sigmon2021.utils.NonNull;
-import com.bridara.sigmon2021.utils.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.bridara.sigmon2021.utils.PinDialogListener;
 
 /**

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.google.android.material.button.MaterialButton;
 import com.bridara.sigmon2021.R;
-import com.bridara.sigmon2021.utils.CallSuper;
-import com.bridara.sigmon2021.utils.UiThread;
-import com.bridara.sigmon2021.utils.ViewClickListener;
-import com.bridara.sigmon2021.utils.ViewFinder;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Ties DialogBottomPin's buttons to its layout and routes their clicks to target.onClick.
@@ -29,11 +29,11 @@ public class DialogBottomPin_ViewBinding implements Unbinder {
     // A button missing from the layout leaves its field null and gets no listener, so the matching
     // branch in onClick simply never fires.
     view = source.findViewById(R.id.btnNo);
-    target.btnNo = ViewFinder.castView(view, R.id.btnNo, "field 'btnNo'", MaterialButton.class);
+    target.btnNo = Utils.castView(view, R.id.btnNo, "field 'btnNo'", MaterialButton.class);
     if (view != null) {
       // The view is kept so that unbind can detach its click listener later.
       viewBtnNo = view;
-      ((View) view).setOnClickListener(new ViewClickListener() {
+      ((View) view).setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           target.onClick(v);
@@ -41,10 +41,10 @@ public class DialogBottomPin_ViewBinding implements Unbinder {
       });
     }
     view = source.findViewById(R.id.btnYes);
-    target.btnYes = ViewFinder.castView(view, R.id.btnYes, "field 'btnYes'", MaterialButton.class);
+    target.btnYes = Utils.castView(view, R.id.btnYes, "field 'btnYes'", MaterialButton.class);
     if (view != null) {
       viewBtnYes = view;
-      ((View) view).setOnClickListener(new ViewClickListener() {
+      ((View) view).setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           target.onClick(v);

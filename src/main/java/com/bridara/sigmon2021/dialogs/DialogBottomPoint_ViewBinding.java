@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.google.android.material.button.MaterialButton;
 import com.bridara.sigmon2021.R;
-import com.bridara.sigmon2021.utils.CallSuper;
-import com.bridara.sigmon2021.utils.UiThread;
-import com.bridara.sigmon2021.utils.ViewClickListener;
-import com.bridara.sigmon2021.utils.ViewFinder;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds DialogBottomPoint's OK button, close area and point label; only the two clickable views
@@ -30,10 +30,10 @@ public class DialogBottomPoint_ViewBinding implements Unbinder {
 
     View view;
     view = source.findViewById(R.id.btnOk);
-    target.btnOk = ViewFinder.castView(view, R.id.btnOk, "field 'btnOk'", MaterialButton.class);
+    target.btnOk = Utils.castView(view, R.id.btnOk, "field 'btnOk'", MaterialButton.class);
     if (view != null) {
       viewBtnOk = view;
-      ((View) view).setOnClickListener(new ViewClickListener() {
+      ((View) view).setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           target.onClick(v);
@@ -42,10 +42,10 @@ public class DialogBottomPoint_ViewBinding implements Unbinder {
     }
     // btn_close is a LinearLayout, not a button, yet it is wired to the same onClick as btnOk.
     view = source.findViewById(R.id.btn_close);
-    target.btn_close = ViewFinder.castView(view, R.id.btn_close, "field 'btn_close'", LinearLayout.class);
+    target.btn_close = Utils.castView(view, R.id.btn_close, "field 'btn_close'", LinearLayout.class);
     if (view != null) {
       viewBtnClose = view;
-      ((View) view).setOnClickListener(new ViewClickListener() {
+      ((View) view).setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           target.onClick(v);
@@ -53,7 +53,7 @@ public class DialogBottomPoint_ViewBinding implements Unbinder {
       });
     }
     // tvPoint takes no click listener, so it has no saved view to clear in unbind.
-    target.tvPoint = ViewFinder.findViewAsType(source, R.id.tvPoint, "field 'tvPoint'", TextView.class);
+    target.tvPoint = Utils.findOptionalViewAsType(source, R.id.tvPoint, "field 'tvPoint'", TextView.class);
   }
 
   /**

@@ -14,7 +14,7 @@ import butterknife.Optional;
 
 import com.bridara.sigmon2021.R;
 import com.bridara.sigmon2021.utils.BaseBottomSheet;
-import com.bridara.sigmon2021.utils.Nullable;
+import androidx.annotation.Nullable;
 import com.bridara.sigmon2021.utils.ServerSelectListener;
 
 /**
@@ -46,23 +46,23 @@ public class DialogBottomProvider extends BaseBottomSheet {
     // closing and should not touch its views.
     if (view == btnProviderGabungan) {
       dismiss();
-      listener.onProviderSelected(PROVIDER_GABUNGAN);
+      listener.onServerSelected(PROVIDER_GABUNGAN);
     } else if (view == btnProviderTelkomsel) {
       dismiss();
-      listener.onProviderSelected(PROVIDER_TELKOMSEL);
+      listener.onServerSelected(PROVIDER_TELKOMSEL);
     } else if (view == btnProviderIndosat) {
       dismiss();
-      listener.onProviderSelected(PROVIDER_INDOSAT);
+      listener.onServerSelected(PROVIDER_INDOSAT);
     } else if (view == btnProviderXL) {
       dismiss();
-      listener.onProviderSelected(PROVIDER_XL);
+      listener.onServerSelected(PROVIDER_XL);
 
     } else if (view == btnProviderThree) {
       dismiss();
-      listener.onProviderSelected(PROVIDER_THREE);
+      listener.onServerSelected(PROVIDER_THREE);
     } else if (view == btnProviderSmartfren) {
       dismiss();
-      listener.onProviderSelected(PROVIDER_SMARTFREN);
+      listener.onServerSelected(PROVIDER_SMARTFREN);
     }
   }
 

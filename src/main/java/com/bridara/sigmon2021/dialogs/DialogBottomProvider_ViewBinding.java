@@ -6,10 +6,10 @@ import android.widget.LinearLayout;
 import butterknife.Unbinder;
 
 import com.bridara.sigmon2021.R;
-import com.bridara.sigmon2021.utils.CallSuper;
-import com.bridara.sigmon2021.utils.UiThread;
-import com.bridara.sigmon2021.utils.ViewClickListener;
-import com.bridara.sigmon2021.utils.ViewFinder;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six operator rows of DialogBottomProvider and sends every click to the single
@@ -41,10 +41,10 @@ public class DialogBottomProvider_ViewBinding implements Unbinder {
     // Every lookup uses the same pattern: a missing id leaves the field null and attaches no
     // listener, so the matching choice can never be sent.
     view = source.findViewById(R.id.btnProviderGabungan);
-    target.btnProviderGabungan = ViewFinder.castView(view, R.id.btnProviderGabungan, "field 'btnProviderGabungan'", LinearLayout.class);
+    target.btnProviderGabungan = Utils.castView(view, R.id.btnProviderGabungan, "field 'btnProviderGabungan'", LinearLayout.class);
     if (view != null) {
       viewBtnProviderGabungan = view;
-      ((View) view).setOnClickListener(new ViewClickListener() {
+      ((View) view).setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           // The handler is named onCLick, with a capital L, on the target, and must match that
@@ -54,10 +54,10 @@ public class DialogBottomProvider_ViewBinding implements Unbinder {
       });
     }
     view = source.findViewById(R.id.btnProviderTelkomsel);
-    target.btnProviderTelkomsel = ViewFinder.castView(view, R.id.btnProviderTelkomsel, "field 'btnProviderTelkomsel'", LinearLayout.class);
+    target.btnProviderTelkomsel = Utils.castView(view, R.id.btnProviderTelkomsel, "field 'btnProviderTelkomsel'", LinearLayout.class);
     if (view != null) {
       viewBtnProviderTelkomsel = view;
-      ((View) view).setOnClickListener(new ViewClickListener() {
+      ((View) view).setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           target.onCLick(v);
@@ -65,10 +65,10 @@ public class DialogBottomProvider_ViewBinding implements Unbinder {
       });
     }
     view = source.findViewById(R.id.btnProviderIndosat);
-    target.btnProviderIndosat = ViewFinder.castView(view, R.id.btnProviderIndosat, "field 'btnProviderIndosat'", LinearLayout.class);
+    target.btnProviderIndosat = Utils.castView(view, R.id.btnProviderIndosat, "field 'btnProviderIndosat'", LinearLayout.class);
     if (view != null) {
       viewBtnProviderIndosat = view;
-      ((View) view).setOnClickListener(new ViewClickListener() {
+      ((View) view).setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           target.onCLick(v);
@@ -76,10 +76,10 @@ public class DialogBottomProvider_ViewBinding implements Unbinder {
       });
     }
     view = source.findViewById(R.id.btnProviderXL);
-    target.btnProviderXL = ViewFinder.castView(view, R.id.btnProviderXL, "field 'btnProviderXL'", LinearLayout.class);
+    target.btnProviderXL = Utils.castView(view, R.id.btnProviderXL, "field 'btnProviderXL'", LinearLayout.class);
     if (view != null) {
       viewBtnProviderXL = view;
-      ((View) view).setOnClickListener(new ViewClickListener() {
+      ((View) view).setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           target.onCLick(v);
@@ -87,10 +87,10 @@ public class DialogBottomProvider_ViewBinding implements Unbinder {
       });
     }
     view = source.findViewById(R.id.btnProviderThree);
-    target.btnProviderThree = ViewFinder.castView(view, R.id.btnProviderThree, "field 'btnProviderThree'", LinearLayout.class);
+    target.btnProviderThree = Utils.castView(view, R.id.btnProviderThree, "field 'btnProviderThree'", LinearLayout.class);
     if (view != null) {
       viewBtnProviderThree = view;
-      ((View) view).setOnClickListener(new ViewClickListener() {
+      ((View) view).setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           target.onCLick(v);
@@ -98,10 +98,10 @@ public class DialogBottomProvider_ViewBinding implements Unbinder {
       });
     }
     view = source.findViewById(R.id.btnProviderSmartfren);
-    target.btnProviderSmartfren = ViewFinder.castView(view, R.id.btnProviderSmartfren, "field 'btnProviderSmartfren'", LinearLayout.class);
+    target.btnProviderSmartfren = Utils.castView(view, R.id.btnProviderSmartfren, "field 'btnProviderSmartfren'", LinearLayout.class);
     if (view != null) {
       viewBtnProviderSmartfren = view;
-      ((View) view).setOnClickListener(new ViewClickListener() {
+      ((View) view).setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           target.onCLick(v);

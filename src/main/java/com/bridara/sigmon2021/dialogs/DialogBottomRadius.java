@@ -15,10 +15,10 @@ import butterknife.Optional;
 
 import com.google.android.material.button.MaterialButton;
 import com.bridara.sigmon2021.R;
-import com.bridara.sigmon2021.utils.ApiRestriction;
+import android.annotation.SuppressLint;
 import com.bridara.sigmon2021.utils.BaseBottomSheet;
-import com.bridara.sigmon2021.utils.NonNull;
-import com.bridara.sigmon2021.utils.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.bridara.sigmon2021.utils.RadiusSelectListener;
 
 /**
@@ -36,7 +36,7 @@ public class DialogBottomRadius extends BaseBottomSheet {
      * SeekBar.setMin needs API 26; this annotation silences the lint warning but older devices
      * will still fail at runtime.
      */
-    @ApiRestriction("NewApi")
+    @SuppressLint("NewApi")
     public void setupSeekBar() {
         // The range runs from 20 to 10000 metres, and the starting radius is limited to that range
         // by the seek bar.

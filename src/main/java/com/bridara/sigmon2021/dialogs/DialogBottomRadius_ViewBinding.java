@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.google.android.material.button.MaterialButton;
 import com.bridara.sigmon2021.R;
-import com.bridara.sigmon2021.utils.CallSuper;
-import com.bridara.sigmon2021.utils.UiThread;
-import com.bridara.sigmon2021.utils.ViewClickListener;
-import com.bridara.sigmon2021.utils.ViewFinder;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds DialogBottomRadius; only btnYes takes a click listener, and the seek bar is wired in the
@@ -29,19 +29,19 @@ public class DialogBottomRadius_ViewBinding implements Unbinder {
     View view;
     // tvRadius and sbRadius are found by type without a click listener; a missing id leaves the
     // field null.
-    target.tvRadius = ViewFinder.findViewAsType(source, R.id.tvRadius, "field 'tvRadius'", TextView.class);
+    target.tvRadius = Utils.findOptionalViewAsType(source, R.id.tvRadius, "field 'tvRadius'", TextView.class);
     view = source.findViewById(R.id.btnYes);
-    target.btnYes = ViewFinder.castView(view, R.id.btnYes, "field 'btnYes'", MaterialButton.class);
+    target.btnYes = Utils.castView(view, R.id.btnYes, "field 'btnYes'", MaterialButton.class);
     if (view != null) {
       viewBtnYes = view;
-      ((View) view).setOnClickListener(new ViewClickListener() {
+      ((View) view).setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           target.onClick(v);
         }
       });
     }
-    target.sbRadius = ViewFinder.findViewAsType(source, R.id.sbRadius, "field 'sbRadius'", SeekBar.class);
+    target.sbRadius = Utils.findOptionalViewAsType(source, R.id.sbRadius, "field 'sbRadius'", SeekBar.class);
   }
 
   /**

@@ -8,10 +8,10 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.bridara.sigmon2021.R;
-import com.bridara.sigmon2021.utils.CallSuper;
-import com.bridara.sigmon2021.utils.UiThread;
-import com.bridara.sigmon2021.utils.ViewClickListener;
-import com.bridara.sigmon2021.utils.ViewFinder;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the optional views of a DialogBottomRating to its fields and routes btnClose clicks to
@@ -27,15 +27,15 @@ public class DialogBottomRating_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvProvider = ViewFinder.findOptionalViewAsType(source, R.id.tvProvider, "field 'tvProvider'", TextView.class);
-    target.ratingBar = ViewFinder.findOptionalViewAsType(source, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
+    target.tvProvider = Utils.findOptionalViewAsType(source, R.id.tvProvider, "field 'tvProvider'", TextView.class);
+    target.ratingBar = Utils.findOptionalViewAsType(source, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
     // btnClose may be absent from the layout; the null check below then skips the click listener
     // and leaves viewBtnClose null.
     view = source.findViewById(R.id.btnClose);
-    target.btnClose = ViewFinder.castView(view, R.id.btnClose, "field 'btnClose'", LinearLayout.class);
+    target.btnClose = Utils.castView(view, R.id.btnClose, "field 'btnClose'", LinearLayout.class);
     if (view != null) {
       viewBtnClose = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onClick(p0);

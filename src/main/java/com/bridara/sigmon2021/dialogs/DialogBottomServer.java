@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.bridara.sigmon2021.R;
 import com.bridara.sigmon2021.utils.BaseBottomSheet;
-import com.bridara.sigmon2021.utils.Nullable;
+import androidx.annotation.Nullable;
 import com.bridara.sigmon2021.utils.ServerInfo;
 import com.bridara.sigmon2021.utils.ServerSelectListener;
 

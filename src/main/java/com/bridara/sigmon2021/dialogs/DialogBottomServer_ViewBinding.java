@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 import butterknife.Unbinder;
 
 import com.bridara.sigmon2021.R;
-import com.bridara.sigmon2021.utils.CallSuper;
-import com.bridara.sigmon2021.utils.UiThread;
-import com.bridara.sigmon2021.utils.ViewFinder;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
 
 /**
  * Binds the optional layoutServers container of a DialogBottomServer.
@@ -22,7 +22,7 @@ public class DialogBottomServer_ViewBinding implements Unbinder {
 
     // Optional lookup: the field is null if the layout lacks this id, and populateServers would
     // then throw.
-    target.layoutServers = ViewFinder.findOptionalViewAsType(source, R.id.layoutServers, "field 'layoutServers'", LinearLayout.class);
+    target.layoutServers = Utils.findOptionalViewAsType(source, R.id.layoutServers, "field 'layoutServers'", LinearLayout.class);
   }
 
   @Override

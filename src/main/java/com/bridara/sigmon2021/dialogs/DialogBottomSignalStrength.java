@@ -18,7 +18,7 @@ import butterknife.Optional;
 import com.google.android.gms.maps.model.LatLng;
 import com.bridara.sigmon2021.R;
 import com.bridara.sigmon2021.utils.BaseBottomSheet;
-import com.bridara.sigmon2021.utils.Nullable;
+import androidx.annotation.Nullable;
 import com.bridara.sigmon2021.utils.SessionManager;
 
 import java.io.IOException;

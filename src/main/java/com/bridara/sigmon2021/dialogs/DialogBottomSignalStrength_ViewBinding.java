@@ -7,10 +7,10 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.bridara.sigmon2021.R;
-import com.bridara.sigmon2021.utils.CallSuper;
-import com.bridara.sigmon2021.utils.UiThread;
-import com.bridara.sigmon2021.utils.ViewClickListener;
-import com.bridara.sigmon2021.utils.ViewFinder;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds every view of DialogBottomSignalStrength as required, so a missing id fails at bind time
@@ -28,34 +28,34 @@ public class DialogBottomSignalStrength_ViewBinding implements Unbinder {
 
     View view;
     // Required lookup, so view is never null here and the listener is always attached.
-    view = ViewFinder.findRequiredView(source, R.id.btnClose, "field 'btnClose'");
-    target.btnClose = ViewFinder.castView(view, R.id.btnClose, "field 'btnClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btnClose, "field 'btnClose'");
+    target.btnClose = Utils.castView(view, R.id.btnClose, "field 'btnClose'", ImageView.class);
     viewBtnClose = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCLick(p0);
       }
     });
-    target.tvLatitude = ViewFinder.findRequiredViewAsType(source, R.id.tvLatitude, "field 'tvLatitude'", TextView.class);
-    target.tvLongtitude = ViewFinder.findRequiredViewAsType(source, R.id.tvLongtitude, "field 'tvLongtitude'", TextView.class);
-    target.tvAddress = ViewFinder.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
-    target.tvTelkomsel2G = ViewFinder.findRequiredViewAsType(source, R.id.tvTelkomsel2G, "field 'tvTelkomsel2G'", TextView.class);
-    target.tvTelkomsel3G = ViewFinder.findRequiredViewAsType(source, R.id.tvTelkomsel3G, "field 'tvTelkomsel3G'", TextView.class);
-    target.tvTelkomsel4G = ViewFinder.findRequiredViewAsType(source, R.id.tvTelkomsel4G, "field 'tvTelkomsel4G'", TextView.class);
-    target.tvTelkomsel5G = ViewFinder.findRequiredViewAsType(source, R.id.tvTelkomsel5G, "field 'tvTelkomsel5G'", TextView.class);
-    target.tvXL2G = ViewFinder.findRequiredViewAsType(source, R.id.tvXL2G, "field 'tvXL2G'", TextView.class);
-    target.tvXL3G = ViewFinder.findRequiredViewAsType(source, R.id.tvXL3G, "field 'tvXL3G'", TextView.class);
-    target.tvXL4G = ViewFinder.findRequiredViewAsType(source, R.id.tvXL4G, "field 'tvXL4G'", TextView.class);
-    target.tvXL5G = ViewFinder.findRequiredViewAsType(source, R.id.tvXL5G, "field 'tvXL5G'", TextView.class);
-    target.tvIndosat2G = ViewFinder.findRequiredViewAsType(source, R.id.tvIndosat2G, "field 'tvIndosat2G'", TextView.class);
-    target.tvIndosat3G = ViewFinder.findRequiredViewAsType(source, R.id.tvIndosat3G, "field 'tvIndosat3G'", TextView.class);
-    target.tvIndosat4G = ViewFinder.findRequiredViewAsType(source, R.id.tvIndosat4G, "field 'tvIndosat4G'", TextView.class);
-    target.tvIndosat5G = ViewFinder.findRequiredViewAsType(source, R.id.tvIndosat5G, "field 'tvIndosat5G'", TextView.class);
-    target.tvSmartfren2G = ViewFinder.findRequiredViewAsType(source, R.id.tvSmartfren2G, "field 'tvSmartfren2G'", TextView.class);
-    target.tvSmartfren3G = ViewFinder.findRequiredViewAsType(source, R.id.tvSmartfren3G, "field 'tvSmartfren3G'", TextView.class);
-    target.tvSmartfren4G = ViewFinder.findRequiredViewAsType(source, R.id.tvSmartfren4G, "field 'tvSmartfren4G'", TextView.class);
-    target.tvSmartfren5G = ViewFinder.findRequiredViewAsType(source, R.id.tvSmartfren5G, "field 'tvSmartfren5G'", TextView.class);
+    target.tvLatitude = Utils.findRequiredViewAsType(source, R.id.tvLatitude, "field 'tvLatitude'", TextView.class);
+    target.tvLongtitude = Utils.findRequiredViewAsType(source, R.id.tvLongtitude, "field 'tvLongtitude'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+    target.tvTelkomsel2G = Utils.findRequiredViewAsType(source, R.id.tvTelkomsel2G, "field 'tvTelkomsel2G'", TextView.class);
+    target.tvTelkomsel3G = Utils.findRequiredViewAsType(source, R.id.tvTelkomsel3G, "field 'tvTelkomsel3G'", TextView.class);
+    target.tvTelkomsel4G = Utils.findRequiredViewAsType(source, R.id.tvTelkomsel4G, "field 'tvTelkomsel4G'", TextView.class);
+    target.tvTelkomsel5G = Utils.findRequiredViewAsType(source, R.id.tvTelkomsel5G, "field 'tvTelkomsel5G'", TextView.class);
+    target.tvXL2G = Utils.findRequiredViewAsType(source, R.id.tvXL2G, "field 'tvXL2G'", TextView.class);
+    target.tvXL3G = Utils.findRequiredViewAsType(source, R.id.tvXL3G, "field 'tvXL3G'", TextView.class);
+    target.tvXL4G = Utils.findRequiredViewAsType(source, R.id.tvXL4G, "field 'tvXL4G'", TextView.class);
+    target.tvXL5G = Utils.findRequiredViewAsType(source, R.id.tvXL5G, "field 'tvXL5G'", TextView.class);
+    target.tvIndosat2G = Utils.findRequiredViewAsType(source, R.id.tvIndosat2G, "field 'tvIndosat2G'", TextView.class);
+    target.tvIndosat3G = Utils.findRequiredViewAsType(source, R.id.tvIndosat3G, "field 'tvIndosat3G'", TextView.class);
+    target.tvIndosat4G = Utils.findRequiredViewAsType(source, R.id.tvIndosat4G, "field 'tvIndosat4G'", TextView.class);
+    target.tvIndosat5G = Utils.findRequiredViewAsType(source, R.id.tvIndosat5G, "field 'tvIndosat5G'", TextView.class);
+    target.tvSmartfren2G = Utils.findRequiredViewAsType(source, R.id.tvSmartfren2G, "field 'tvSmartfren2G'", TextView.class);
+    target.tvSmartfren3G = Utils.findRequiredViewAsType(source, R.id.tvSmartfren3G, "field 'tvSmartfren3G'", TextView.class);
+    target.tvSmartfren4G = Utils.findRequiredViewAsType(source, R.id.tvSmartfren4G, "field 'tvSmartfren4G'", TextView.class);
+    target.tvSmartfren5G = Utils.findRequiredViewAsType(source, R.id.tvSmartfren5G, "field 'tvSmartfren5G'", TextView.class);
   }
 
   @Override

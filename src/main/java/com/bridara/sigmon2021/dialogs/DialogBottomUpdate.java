@@ -15,8 +15,8 @@ import butterknife.Optional;
 import com.google.android.material.button.MaterialButton;
 import com.bridara.sigmon2021.R;
 import com.bridara.sigmon2021.utils.BaseBottomSheet;
-import com.bridara.sigmon2021.utils.NonNull;
-import com.bridara.sigmon2021.utils.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.bridara.sigmon2021.utils.PointDialogListener;
 
 /**
@@ -56,10 +56,10 @@ public class DialogBottomUpdate extends BaseBottomSheet {
         // Compared by identity with the bound fields; if a button is absent its field is null and
         // never matches a clicked view.
         if(v==btnSkip){
-            listener.onSkip();
+            listener.onClose();
             dismiss();
         }else if(v==btnUpdate){
-            listener.onUpdate();
+            listener.onOk();
             dismiss();
         }
     }

@@ -7,10 +7,10 @@ import butterknife.Unbinder;
 
 import com.google.android.material.button.MaterialButton;
 import com.bridara.sigmon2021.R;
-import com.bridara.sigmon2021.utils.CallSuper;
-import com.bridara.sigmon2021.utils.UiThread;
-import com.bridara.sigmon2021.utils.ViewClickListener;
-import com.bridara.sigmon2021.utils.ViewFinder;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the optional version text and buttons of DialogBottomUpdate and routes button clicks to
@@ -28,14 +28,14 @@ public class DialogBottomUpdate_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvVersion = ViewFinder.findOptionalViewAsType(source, R.id.tvVersion, "field 'tvVersion'", TextView.class);
+    target.tvVersion = Utils.findOptionalViewAsType(source, R.id.tvVersion, "field 'tvVersion'", TextView.class);
     // Either button may be absent; its listener is then not attached and its view field stays
     // null.
     view = source.findViewById(R.id.btnSkip);
-    target.btnSkip = ViewFinder.castView(view, R.id.btnSkip, "field 'btnSkip'", MaterialButton.class);
+    target.btnSkip = Utils.castView(view, R.id.btnSkip, "field 'btnSkip'", MaterialButton.class);
     if (view != null) {
       viewBtnSkip = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onClick(p0);
@@ -43,10 +43,10 @@ public class DialogBottomUpdate_ViewBinding implements Unbinder {
       });
     }
     view = source.findViewById(R.id.btnUpdate);
-    target.btnUpdate = ViewFinder.castView(view, R.id.btnUpdate, "field 'btnUpdate'", MaterialButton.class);
+    target.btnUpdate = Utils.castView(view, R.id.btnUpdate, "field 'btnUpdate'", MaterialButton.class);
     if (view != null) {
       viewBtnUpdate = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onClick(p0);

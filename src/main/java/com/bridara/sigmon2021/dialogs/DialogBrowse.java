@@ -18,8 +18,8 @@ import butterknife.Optional;
 
 import com.bridara.sigmon2021.R;
 import com.bridara.sigmon2021.utils.BrowseListener;
-import com.bridara.sigmon2021.utils.NonNull;
-import com.bridara.sigmon2021.utils.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Non-cancelable dialog asking for camera or browse; the choice goes to the listener, and only

@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 import butterknife.Unbinder;
 
 import com.bridara.sigmon2021.R;
-import com.bridara.sigmon2021.utils.UiThread;
-import com.bridara.sigmon2021.utils.ViewFinder;
-import com.bridara.sigmon2021.utils.CallSuper;
-import com.bridara.sigmon2021.utils.ViewClickListener;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
+import androidx.annotation.CallSuper;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds DialogBrowse's three buttons and routes all their clicks to target.onClick; each view may
@@ -38,12 +38,12 @@ public class DialogBrowse_ViewBinding implements Unbinder {
 
     View view;
     view = source.findViewById(R.id.btnCamera);
-    target.btnCamera = ViewFinder.castView(view, R.id.btnCamera, "field 'btnCamera'", LinearLayout.class);
+    target.btnCamera = Utils.castView(view, R.id.btnCamera, "field 'btnCamera'", LinearLayout.class);
     // A missing view leaves the field null and installs no listener, so unbind must null-check
     // each kept reference.
     if (view != null) {
       cameraButton = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onClick(p0);
@@ -51,10 +51,10 @@ public class DialogBrowse_ViewBinding implements Unbinder {
       });
     }
     view = source.findViewById(R.id.btnBrowse);
-    target.btnBrowse = ViewFinder.castView(view, R.id.btnBrowse, "field 'btnBrowse'", LinearLayout.class);
+    target.btnBrowse = Utils.castView(view, R.id.btnBrowse, "field 'btnBrowse'", LinearLayout.class);
     if (view != null) {
       browseButton = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onClick(p0);
@@ -62,10 +62,10 @@ public class DialogBrowse_ViewBinding implements Unbinder {
       });
     }
     view = source.findViewById(R.id.btnCancel);
-    target.btnCancel = ViewFinder.castView(view, R.id.btnCancel, "field 'btnCancel'", Button.class);
+    target.btnCancel = Utils.castView(view, R.id.btnCancel, "field 'btnCancel'", Button.class);
     if (view != null) {
       cancelButton = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onClick(p0);

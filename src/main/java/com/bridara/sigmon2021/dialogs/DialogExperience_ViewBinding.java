@@ -6,10 +6,10 @@ import android.widget.Button;
 import butterknife.Unbinder;
 
 import com.bridara.sigmon2021.R;
-import com.bridara.sigmon2021.utils.UiThread;
-import com.bridara.sigmon2021.utils.ViewFinder;
-import com.bridara.sigmon2021.utils.CallSuper;
-import com.bridara.sigmon2021.utils.ViewClickListener;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
+import androidx.annotation.CallSuper;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * btnStart is required here: a layout without it fails binding rather than leaving a null field.
@@ -31,10 +31,10 @@ public class DialogExperience_ViewBinding implements Unbinder {
     View view;
     // The description string names both the field and the click method, so a missing view's error
     // shows what depends on it.
-    view = ViewFinder.findRequiredView(source, R.id.btnStart, "field 'btnStart' and method 'onCLick'");
-    target.btnStart = ViewFinder.castView(view, R.id.btnStart, "field 'btnStart'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnStart, "field 'btnStart' and method 'onCLick'");
+    target.btnStart = Utils.castView(view, R.id.btnStart, "field 'btnStart'", Button.class);
     btnStart = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCLick(p0);

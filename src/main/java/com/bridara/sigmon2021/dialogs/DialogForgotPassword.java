@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.bridara.sigmon2021.R;
 import com.bridara.sigmon2021.utils.DialogOptionListener;
-import com.bridara.sigmon2021.utils.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Shows a notice that reset instructions went to the address in message; callback and result codes

@@ -6,9 +6,9 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.bridara.sigmon2021.R;
-import com.bridara.sigmon2021.utils.UiThread;
-import com.bridara.sigmon2021.utils.ViewFinder;
-import com.bridara.sigmon2021.utils.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
+import androidx.annotation.CallSuper;
 
 /**
  * Only optional lookups, so binding never fails on a missing view.
@@ -26,7 +26,7 @@ public class DialogForgotPassword_ViewBinding implements Unbinder {
     this.target = target;
 
     // Yields null rather than an error when the id is absent.
-    target.tvForgotPassword = ViewFinder.findOptionalViewAsType(source, R.id.tvForgotPassword, "field 'tvForgotPassword'", TextView.class);
+    target.tvForgotPassword = Utils.findOptionalViewAsType(source, R.id.tvForgotPassword, "field 'tvForgotPassword'", TextView.class);
   }
 
   @Override

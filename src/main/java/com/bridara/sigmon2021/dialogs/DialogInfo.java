@@ -16,7 +16,7 @@ import butterknife.Optional;
 
 import com.bridara.sigmon2021.R;
 import com.bridara.sigmon2021.utils.ConnectivityCallback;
-import com.bridara.sigmon2021.utils.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Message dialog whose single OK button dismisses and then notifies the callback.

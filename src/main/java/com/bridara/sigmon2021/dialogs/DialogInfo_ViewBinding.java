@@ -8,10 +8,10 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.bridara.sigmon2021.R;
-import com.bridara.sigmon2021.utils.UiThread;
-import com.bridara.sigmon2021.utils.ViewFinder;
-import com.bridara.sigmon2021.utils.CallSuper;
-import com.bridara.sigmon2021.utils.ViewClickListener;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
+import androidx.annotation.CallSuper;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * ivInfo and tvInfo are found optionally and btnOk by plain lookup, so all three can be null.
@@ -31,14 +31,14 @@ public class DialogInfo_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivInfo = ViewFinder.findOptionalViewAsType(source, R.id.ivInfo, "field 'ivInfo'", ImageView.class);
-    target.tvInfo = ViewFinder.findOptionalViewAsType(source, R.id.tvInfo, "field 'tvInfo'", TextView.class);
+    target.ivInfo = Utils.findOptionalViewAsType(source, R.id.ivInfo, "field 'ivInfo'", ImageView.class);
+    target.tvInfo = Utils.findOptionalViewAsType(source, R.id.tvInfo, "field 'tvInfo'", TextView.class);
     // btnOk is looked up directly so its absence skips listener setup instead of failing.
     view = source.findViewById(R.id.btnOk);
-    target.btnOk = ViewFinder.castView(view, R.id.btnOk, "field 'btnOk'", Button.class);
+    target.btnOk = Utils.castView(view, R.id.btnOk, "field 'btnOk'", Button.class);
     if (view != null) {
       btnOk = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onCLick(p0);

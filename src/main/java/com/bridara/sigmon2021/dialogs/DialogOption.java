@@ -17,7 +17,7 @@ import butterknife.Optional;
 
 import com.bridara.sigmon2021.R;
 import com.bridara.sigmon2021.utils.DialogOptionListener;
-import com.bridara.sigmon2021.utils.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Two-button question dialog; type picks the icon and labels, and the answer goes to callback as

@@ -8,10 +8,10 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.bridara.sigmon2021.R;
-import com.bridara.sigmon2021.utils.UiThread;
-import com.bridara.sigmon2021.utils.ViewFinder;
-import com.bridara.sigmon2021.utils.CallSuper;
-import com.bridara.sigmon2021.utils.ViewClickListener;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
+import androidx.annotation.CallSuper;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * All four views may be absent; buttons missing from the layout never report clicks.
@@ -33,14 +33,14 @@ public class DialogOption_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivInfo = ViewFinder.findOptionalViewAsType(source, R.id.ivInfo, "field 'ivInfo'", ImageView.class);
-    target.tvInfo = ViewFinder.findOptionalViewAsType(source, R.id.tvInfo, "field 'tvInfo'", TextView.class);
+    target.ivInfo = Utils.findOptionalViewAsType(source, R.id.ivInfo, "field 'ivInfo'", ImageView.class);
+    target.tvInfo = Utils.findOptionalViewAsType(source, R.id.tvInfo, "field 'tvInfo'", TextView.class);
     // Plain lookup so a missing button skips listener setup instead of throwing.
     view = source.findViewById(R.id.btnNo);
-    target.btnNo = ViewFinder.castView(view, R.id.btnNo, "field 'btnNo'", Button.class);
+    target.btnNo = Utils.castView(view, R.id.btnNo, "field 'btnNo'", Button.class);
     if (view != null) {
       btnNo = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onCLick(p0);
@@ -48,10 +48,10 @@ public class DialogOption_ViewBinding implements Unbinder {
       });
     }
     view = source.findViewById(R.id.btnYes);
-    target.btnYes = ViewFinder.castView(view, R.id.btnYes, "field 'btnYes'", Button.class);
+    target.btnYes = Utils.castView(view, R.id.btnYes, "field 'btnYes'", Button.class);
     if (view != null) {
       btnYes = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onCLick(p0);

@@ -7,10 +7,10 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.bridara.sigmon2021.R;
-import com.bridara.sigmon2021.utils.UiThread;
-import com.bridara.sigmon2021.utils.ViewFinder;
-import com.bridara.sigmon2021.utils.CallSuper;
-import com.bridara.sigmon2021.utils.ViewClickListener;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
+import androidx.annotation.CallSuper;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * All views are required; binding throws if tvProvider, btnNo or btnYes is missing.
@@ -34,20 +34,20 @@ public class DialogProviderConfirmation_ViewBinding implements Unbinder {
 
     View view;
     // tvProvider needs no listener, so unbind only nulls the field.
-    target.tvProvider = ViewFinder.findRequiredViewAsType(source, R.id.tvProvider, "field 'tvProvider'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btnNo, "field 'btnNo' and method 'onCLick'");
-    target.btnNo = ViewFinder.castView(view, R.id.btnNo, "field 'btnNo'", Button.class);
+    target.tvProvider = Utils.findRequiredViewAsType(source, R.id.tvProvider, "field 'tvProvider'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnNo, "field 'btnNo' and method 'onCLick'");
+    target.btnNo = Utils.castView(view, R.id.btnNo, "field 'btnNo'", Button.class);
     btnNo = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCLick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnYes, "field 'btnYes' and method 'onCLick'");
-    target.btnYes = ViewFinder.castView(view, R.id.btnYes, "field 'btnYes'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnYes, "field 'btnYes' and method 'onCLick'");
+    target.btnYes = Utils.castView(view, R.id.btnYes, "field 'btnYes'", Button.class);
     btnYes = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCLick(p0);

@@ -30,20 +30,20 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.bridara.sigmon2021.R;
 import com.bridara.sigmon2021.dialogs.DialogOption;
-import com.bridara.sigmon2021.features.home.HomeActvity;
-import com.bridara.sigmon2021.utils.CameraUpdateFactory;
+import com.bridara.sigmon2021.HomeActivity;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.bridara.sigmon2021.utils.CoverageAdapter;
 import com.bridara.sigmon2021.utils.CoverageItem;
 import com.bridara.sigmon2021.utils.DialogOptionListener;
-import com.bridara.sigmon2021.utils.LocationServices;
-import com.bridara.sigmon2021.utils.LocationSuccessListener;
-import com.bridara.sigmon2021.utils.MapController;
-import com.bridara.sigmon2021.utils.MapReadyListener;
-import com.bridara.sigmon2021.utils.MarkerOptions;
-import com.bridara.sigmon2021.utils.NonNull;
-import com.bridara.sigmon2021.utils.Nullable;
-import com.bridara.sigmon2021.utils.PermissionChecker;
-import com.bridara.sigmon2021.utils.PermissionRequester;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.MarkerOptions;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.PermissionChecker;
+import androidx.core.app.ActivityCompat;
 import com.bridara.sigmon2021.utils.ToastHelper;
 
 import java.util.ArrayList;
@@ -75,8 +75,8 @@ public class MapCoverageFragment extends Fragment {
     /**
      * Set only after permissions and GPS pass in onMapReady, so it stays null until then.
      */
-    public MapController map;
-    public HomeActvity activity;
+    public GoogleMap map;
+    public HomeActivity activity;
     public ArrayList<CoverageItem> coverageItems;
     public CoverageAdapter coverageAdapter;
 
@@ -106,9 +106,9 @@ public class MapCoverageFragment extends Fragment {
         coverageItems.add(new CoverageItem("Kemanggisan", "South Cipete, South Jakarta City, Jakarta"));
     }
 
-    public MapReadyListener mapReadyCallback = new MapReadyListener() {
+    public OnMapReadyCallback mapReadyCallback = new OnMapReadyCallback() {
         @Override
-        public void onMapReady(MapController googleMap) {
+        public void onMapReady(GoogleMap googleMap) {
             // Both permissions have to be granted. If either is missing, a request is made and the
             // map is left unset.
             if (!(hasFineLocationPermission() && hasCoarseLocationPermission())) {
@@ -127,7 +127,7 @@ public class MapCoverageFragment extends Fragment {
                     map.setMyLocationEnabled(true);
 
                     // Mark the last known position and zoom the camera onto it
-                    LocationServices.getFusedLocationProviderClient(getActivity()).getLastLocation().addOnSuccessListener(getActivity(), new LocationSuccessListener<Location>() {
+                    LocationServices.getFusedLocationProviderClient(getActivity()).getLastLocation().addOnSuccessListener(getActivity(), new OnSuccessListener<Location>() {
                         @Override
                         public void onSuccess(Location location) {
                             // getLastLocation can give null when no fix is known. The screen then
@@ -219,15 +219,15 @@ public class MapCoverageFragment extends Fragment {
      * handled on its own in onRequestPermissionsResult.
      */
     public void requestLocationPermissions() {
-        PermissionRequester.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_FINE_LOCATION);
-        PermissionRequester.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_COARSE_LOCATION);
+        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_FINE_LOCATION);
+        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_COARSE_LOCATION);
     }
 
     /**
-     * activity is cast here and is used later by the callbacks, so the host must be a HomeActvity.
+     * activity is cast here and is used later by the callbacks, so the host must be a HomeActivity.
      */
     public void setupViews() {
-        activity = (HomeActvity) getActivity();
+        activity = (HomeActivity) getActivity();
         et_search.addTextChangedListener(searchTextWatcher);
 
         loadSampleItems();

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.bridara.sigmon2021.R;
-import com.bridara.sigmon2021.utils.CallSuper;
-import com.bridara.sigmon2021.utils.UiThread;
-import com.bridara.sigmon2021.utils.ViewFinder;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three MapCoverageFragment views, which are all required in source, and clears them in
@@ -24,9 +24,9 @@ public class MapCoverageFragment_ViewBinding implements Unbinder {
   public MapCoverageFragment_ViewBinding(MapCoverageFragment target, View source) {
     this.target = target;
 
-    target.viewFlipper = ViewFinder.findRequiredViewAsType(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.rcy_coverage, "field 'recyclerView'", RecyclerView.class);
-    target.et_search = ViewFinder.findRequiredViewAsType(source, R.id.et_search_coverage, "field 'et_search'", EditText.class);
+    target.viewFlipper = Utils.findRequiredViewAsType(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rcy_coverage, "field 'recyclerView'", RecyclerView.class);
+    target.et_search = Utils.findRequiredViewAsType(source, R.id.et_search_coverage, "field 'et_search'", EditText.class);
   }
 
   /**

@@ -34,18 +34,18 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.bridara.sigmon2021.R;
 import com.bridara.sigmon2021.dialogs.DialogOption;
-import com.bridara.sigmon2021.features.home.HomeActvity;
-import com.bridara.sigmon2021.utils.CameraUpdateFactory;
+import com.bridara.sigmon2021.HomeActivity;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.bridara.sigmon2021.utils.DialogOptionListener;
-import com.bridara.sigmon2021.utils.LocationServices;
-import com.bridara.sigmon2021.utils.LocationSuccessListener;
-import com.bridara.sigmon2021.utils.MapController;
-import com.bridara.sigmon2021.utils.MapReadyListener;
-import com.bridara.sigmon2021.utils.MarkerOptions;
-import com.bridara.sigmon2021.utils.NonNull;
-import com.bridara.sigmon2021.utils.Nullable;
-import com.bridara.sigmon2021.utils.PermissionChecker;
-import com.bridara.sigmon2021.utils.PermissionRequester;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.MarkerOptions;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.PermissionChecker;
+import androidx.core.app.ActivityCompat;
 import com.bridara.sigmon2021.utils.ToastHelper;
 
 import java.io.IOException;
@@ -58,9 +58,9 @@ import java.util.List;
 public class MapPenyebaranPosFragment extends Fragment {
   public static final int REQUEST_FINE_LOCATION = 1;
   public static final int REQUEST_COARSE_LOCATION = 2;
-  public HomeActvity homeActivity;
+  public HomeActivity homeActivity;
 
-  public MapController map;
+  public GoogleMap map;
   @Nullable
   @BindView(R.id.viewFlipper)
   public ViewFlipper viewFlipper;
@@ -75,9 +75,9 @@ public class MapPenyebaranPosFragment extends Fragment {
    * Runs once the map is ready; the map is stored and centred only when both location permissions
    * are held and GPS is on, otherwise the permission request or the settings dialog takes over.
    */
-  public MapReadyListener mapReadyCallback = new MapReadyListener() {
+  public OnMapReadyCallback mapReadyCallback = new OnMapReadyCallback() {
     @Override
-    public void onMapReady(MapController map) {
+    public void onMapReady(GoogleMap map) {
       /* Check location permission */
       if (isFineLocationAllowed(MapPenyebaranPosFragment.this) && isCoarseLocationAllowed(MapPenyebaranPosFragment.this)) {
         // checkGpsEnabled shows the location settings dialog itself when GPS is off, so this
@@ -85,8 +85,8 @@ public class MapPenyebaranPosFragment extends Fragment {
         if (isGpsEnabled(MapPenyebaranPosFragment.this)) {
           // With both permission checks above already passed, this inner check cannot return here;
           // it stays in front of setMyLocationEnabled, which needs a granted location permission.
-          if (PermissionChecker.checkPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                  && PermissionChecker.checkPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+          if (PermissionChecker.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                  && PermissionChecker.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
           }
           // The map must be stored before the location callback runs, because onSuccess reads it
@@ -96,14 +96,14 @@ public class MapPenyebaranPosFragment extends Fragment {
           MapPenyebaranPosFragment.this.map.setMyLocationEnabled(true);
           // The success listener is tied to the activity, so it is not delivered once that
           // activity stops.
-          LocationServices.getFusedLocationClient(getActivity()).getLastLocation().addOnSuccessListener(getActivity(), new LocationSuccessListener<Location>() {
+          LocationServices.getFusedLocationProviderClient(getActivity()).getLastLocation().addOnSuccessListener(getActivity(), new OnSuccessListener<Location>() {
             @Override
             public void onSuccess(Location location) {
               // The last known location can be null when no fix has been cached yet; the user is
               // then sent back instead of seeing an uncentred map.
               if (location != null) {
                 LatLng currentLocation = new LatLng(location.getLatitude(), location.getLongitude());
-                MarkerOptions marker = new com.bridara.sigmon2021.utils.MarkerOptions();
+                MarkerOptions marker = new MarkerOptions();
                 marker.position(currentLocation);
                 getMap(MapPenyebaranPosFragment.this).addMarker(marker);
                 // Zoom level 16 frames the area right around the current position.
@@ -132,8 +132,8 @@ public class MapPenyebaranPosFragment extends Fragment {
    * once for each request code.
    */
   public void requestLocationPermissions() {
-    PermissionRequester.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_FINE_LOCATION);
-    PermissionRequester.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_COARSE_LOCATION);
+    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_FINE_LOCATION);
+    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_COARSE_LOCATION);
   }
 
   @OnClick({R.id.btnSearch, R.id.btnClear})
@@ -185,7 +185,7 @@ public class MapPenyebaranPosFragment extends Fragment {
       // Option 0 opens the system location settings; any other option leaves the screen.
       Dialog modalInfoOption = new DialogOption(getActivity(), 2, getString(R.string.InfoLocation), new DialogOptionListener() {
       @Override
-      public void onResult(int option) {
+      public void onOptionSelected(int option) {
         if (option == 0){
           Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
           startActivity(intent);
@@ -212,11 +212,11 @@ public class MapPenyebaranPosFragment extends Fragment {
   }
 
   public final Boolean hasCoarseLocationPermission() {
-    return !(PermissionChecker.checkPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED);
+    return !(PermissionChecker.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED);
   }
 
   public final Boolean hasFineLocationPermission() {
-    return !(PermissionChecker.checkPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED);
+    return !(PermissionChecker.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED);
   }
 
   /**
@@ -249,11 +249,11 @@ public class MapPenyebaranPosFragment extends Fragment {
     return fragment.checkGpsEnabled();
   }
 
-  public static MapController getMap(MapPenyebaranPosFragment fragment) {
+  public static GoogleMap getMap(MapPenyebaranPosFragment fragment) {
     return fragment.map;
   }
 
-  public static MapController setMap(MapPenyebaranPosFragment fragment, MapController map) {
+  public static GoogleMap setMap(MapPenyebaranPosFragment fragment, GoogleMap map) {
     fragment.map = map;
     return map;
   }
@@ -296,7 +296,7 @@ public class MapPenyebaranPosFragment extends Fragment {
   public void setupSearchWatcher() {
     // homeActivity is assigned here, during onCreateView, and the later callbacks use it to leave
     // the screen.
-    homeActivity = (HomeActvity) getActivity();
+    homeActivity = (HomeActivity) getActivity();
     etSearch.addTextChangedListener(new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -8,10 +8,10 @@ import android.widget.ViewFlipper;
 import butterknife.Unbinder;
 
 import com.bridara.sigmon2021.R;
-import com.bridara.sigmon2021.utils.CallSuper;
-import com.bridara.sigmon2021.utils.UiThread;
-import com.bridara.sigmon2021.utils.ViewClickListener;
-import com.bridara.sigmon2021.utils.ViewFinder;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Holds the bindings for MapPenyebaranPosFragment's views and click handlers, and undoes them in
@@ -31,14 +31,14 @@ public class MapPenyebaranPosFragment_ViewBinding implements Unbinder {
 
     // viewFlipper and etSearch are required and fail binding when missing. The two buttons are
     // optional and may stay null, and then get no listener.
-    target.viewFlipper = ViewFinder.findRequiredViewAsType(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
-    target.etSearch = ViewFinder.findRequiredViewAsType(source, R.id.etSearch, "field 'etSearch'", EditText.class);
+    target.viewFlipper = Utils.findRequiredViewAsType(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.etSearch, "field 'etSearch'", EditText.class);
     View view;
     view = source.findViewById(R.id.btnSearch);
-    target.btnSearch = ViewFinder.castView(view, R.id.btnSearch, "field 'btnSearch'", ImageView.class);
+    target.btnSearch = Utils.castView(view, R.id.btnSearch, "field 'btnSearch'", ImageView.class);
     if (view != null) {
       btnSearchView = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(
             View clicked) {
@@ -47,10 +47,10 @@ public class MapPenyebaranPosFragment_ViewBinding implements Unbinder {
       });
     }
     view = source.findViewById(R.id.btnClear);
-    target.btnClear = ViewFinder.castView(view, R.id.btnClear, "field 'btnClear'", ImageView.class);
+    target.btnClear = Utils.castView(view, R.id.btnClear, "field 'btnClear'", ImageView.class);
     if (view != null) {
       btnClearView = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(
             View clicked) {

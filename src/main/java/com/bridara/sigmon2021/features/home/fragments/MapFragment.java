@@ -25,14 +25,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.bridara.sigmon2021.R;
 import com.bridara.sigmon2021.dialogs.DialogOption;
 import com.bridara.sigmon2021.features.coverage.MapPenyebaranPosFragment;
-import com.bridara.sigmon2021.features.home.HomeActvity;
+import com.bridara.sigmon2021.HomeActivity;
 import com.bridara.sigmon2021.ui.BaseFragment;
-import com.bridara.sigmon2021.utils.CoverageFragment;
+import com.bridara.sigmon2021.features.coverage.MapCoverageFragment;
 import com.bridara.sigmon2021.utils.DialogOptionListener;
-import com.bridara.sigmon2021.utils.FragmentPagerAdapterBase;
-import com.bridara.sigmon2021.utils.Nullable;
-import com.bridara.sigmon2021.utils.PermissionChecker;
-import com.bridara.sigmon2021.utils.PermissionRequester;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.annotation.Nullable;
+import androidx.core.content.PermissionChecker;
+import androidx.core.app.ActivityCompat;
 import com.bridara.sigmon2021.utils.ToastHelper;
 
 import java.util.ArrayList;
@@ -53,39 +53,39 @@ public class MapFragment extends BaseFragment {
     @Nullable
     public ViewPager viewPager;
 
-    public HomeActvity homeActivity;
+    public HomeActivity homeActivity;
 
     /**
      * Runs on every resume and after each permission result, so the tab listener and pager adapter
      * are set again each time it succeeds.
      */
     public void checkLocationSetup() {
-        homeActivity = (HomeActvity) getActivity();
+        homeActivity = (HomeActivity) getActivity();
         // Both fine and coarse permissions are required. Missing either one restarts the request
         // flow.
         if (!hasFineLocation() || !hasCoarseLocation()) {
             requestLocationPermissions();
         } else if (checkGpsEnabled()) {
             // Returns only when both permissions are denied.
-            if (PermissionChecker.checkPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                    PermissionChecker.checkPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (PermissionChecker.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                    PermissionChecker.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             tab.setupWithViewPager(viewPager);
             setupViewPager();
-            tab.setOnTabSelectedListener(new TabLayout.e() {
+            tab.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void a(TabLayout.h tabItem) {
+                public void onTabUnselected(TabLayout.Tab tabItem) {
                 }
 
                 @Override
-                public void b(TabLayout.h tabItem) {
+                public void onTabReselected(TabLayout.Tab tabItem) {
                 }
 
                 @Override
-                public void c(TabLayout.h selectedTab) {
+                public void onTabSelected(TabLayout.Tab selectedTab) {
                     // Keeps the pager in step with a tab tapped in the TabLayout.
-                    viewPager.setCurrentItem(selectedTab.f());
+                    viewPager.setCurrentItem(selectedTab.getPosition());
                 }
             });
         }
@@ -97,7 +97,7 @@ public class MapFragment extends BaseFragment {
     public final void setupViewPager() {
         PageAdapter pageAdapter = new PageAdapter(getChildFragmentManager());
         pageAdapter.addFragment(new MapPenyebaranPosFragment(), "Penyebaran POS");
-        pageAdapter.addFragment(new CoverageFragment(), "Coverage");
+        pageAdapter.addFragment(new MapCoverageFragment(), "Coverage");
         viewPager.setAdapter(pageAdapter);
     }
 
@@ -106,8 +106,8 @@ public class MapFragment extends BaseFragment {
      * twice, once for each code.
      */
     public void requestLocationPermissions() {
-        PermissionRequester.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION_FINE);
-        PermissionRequester.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_LOCATION_COARSE);
+        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION_FINE);
+        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_LOCATION_COARSE);
     }
 
     /**
@@ -132,14 +132,14 @@ public class MapFragment extends BaseFragment {
     }
 
     public final Boolean hasCoarseLocation() {
-        if (PermissionChecker.checkPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (PermissionChecker.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         return true;
     }
 
     public final Boolean hasFineLocation() {
-        if (PermissionChecker.checkPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (PermissionChecker.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         return true;
@@ -172,7 +172,7 @@ public class MapFragment extends BaseFragment {
             if (grantResults.length > 0 && grantResults[0] == 0) {
                 checkLocationSetup();
             } else {
-                ToastHelper.makeToast(getActivity(), getResources().getString(R.string.ErrorPermission), 0, true).show();
+                ToastHelper.makeErrorText(getActivity(), getResources().getString(R.string.ErrorPermission), 0, true).show();
                 // homeActivity is set in checkLocationSetup(), which always runs before a
                 // permission request is made.
                 homeActivity.onBackPressed();
@@ -196,7 +196,7 @@ public class MapFragment extends BaseFragment {
         super.onDestroy();
     }
 
-    public class PageAdapter extends FragmentPagerAdapterBase {
+    public class PageAdapter extends FragmentPagerAdapter {
         public List<Fragment> fragments = new ArrayList<>();
         public List<String> titles = new ArrayList<>();
 

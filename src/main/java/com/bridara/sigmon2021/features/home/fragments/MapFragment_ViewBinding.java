@@ -8,9 +8,9 @@ import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
 import com.bridara.sigmon2021.R;
-import com.bridara.sigmon2021.utils.CallSuper;
-import com.bridara.sigmon2021.utils.UiThread;
-import com.bridara.sigmon2021.utils.ViewFinder;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
 
 /**
  * Binds MapFragment's tab and view_pager views from its inflated layout.
@@ -22,8 +22,8 @@ public class MapFragment_ViewBinding implements Unbinder {
   public MapFragment_ViewBinding(MapFragment target, View source) {
     this.target = target;
 
-    target.tab = ViewFinder.findOptionalViewAsType(source, R.id.tab, "field 'tab'", TabLayout.class);
-    target.viewPager = ViewFinder.findOptionalViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.tab = Utils.findOptionalViewAsType(source, R.id.tab, "field 'tab'", TabLayout.class);
+    target.viewPager = Utils.findOptionalViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
   }
 
   /**

@@ -16,12 +16,12 @@ import butterknife.OnClick;
 
 import com.google.android.material.button.MaterialButton;
 import com.bridara.sigmon2021.R;
-import com.bridara.sigmon2021.utils.NonNull;
-import com.bridara.sigmon2021.utils.PlayerConstants;
+import androidx.annotation.NonNull;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
 import com.bridara.sigmon2021.utils.VideoIdSource;
-import com.bridara.sigmon2021.utils.YouTubeLoader;
-import com.bridara.sigmon2021.utils.YouTubePlayer;
-import com.bridara.sigmon2021.utils.YouTubePlayerListenerAdapter;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 public class VideoTestActivitySample extends AppCompatActivity {
@@ -81,12 +81,12 @@ public class VideoTestActivitySample extends AppCompatActivity {
         final YouTubePlayerView youTubePlayerView = findViewById(R.id.youtube_player_view);
         // Registers the player view as a lifecycle observer so it follows the activity's
         // lifecycle.
-        getLifecycle().a(youTubePlayerView);
-        youTubePlayerView.k(new YouTubePlayerListenerAdapter() {
+        getLifecycle().addObserver(youTubePlayerView);
+        youTubePlayerView.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
             @Override
             public void onReady(@NonNull YouTubePlayer youTubePlayer) {
                 // The video is loaded only once the player reports ready, starting at 0 seconds.
-                YouTubeLoader.loadVideo(youTubePlayer, getLifecycle(), VideoIdSource.getVideoId(), 0f);
+                YouTubePlayerUtils.loadOrCueVideo(youTubePlayer, getLifecycle(), VideoIdSource.getVideoId(), 0f);
             }
 
             @Override
@@ -95,7 +95,7 @@ public class VideoTestActivitySample extends AppCompatActivity {
             }
 
             @Override
-            public void onPlaybackQualityChange(@NonNull YouTubePlayer youTubePlayer, @NonNull PlayerConstants.PlaybackQuality2 playbackQuality) {
+            public void onPlaybackQualityChange(@NonNull YouTubePlayer youTubePlayer, @NonNull PlayerConstants.PlaybackQuality playbackQuality) {
 
             }
         });

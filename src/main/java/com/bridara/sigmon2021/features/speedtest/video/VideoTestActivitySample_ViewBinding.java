@@ -12,10 +12,10 @@ import butterknife.Unbinder;
 
 import com.google.android.material.button.MaterialButton;
 import com.bridara.sigmon2021.R;
-import com.bridara.sigmon2021.utils.CallSuper;
-import com.bridara.sigmon2021.utils.UiThread;
-import com.bridara.sigmon2021.utils.ViewClickListener;
-import com.bridara.sigmon2021.utils.ViewFinder;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds VideoTestActivitySample's views; all lookups are required, so a missing id or wrong type
@@ -40,28 +40,28 @@ public class VideoTestActivitySample_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.layoutStart = ViewFinder.findRequiredViewAsType(source, R.id.layoutStart, "field 'layoutStart'", NestedScrollView.class);
-    target.layoutProcess = ViewFinder.findRequiredViewAsType(source, R.id.layoutProcess, "field 'layoutProcess'", RelativeLayout.class);
-    target.layoutButton = ViewFinder.findRequiredViewAsType(source, R.id.layoutButton, "field 'layoutButton'", RelativeLayout.class);
-    target.layoutBottom = ViewFinder.findRequiredViewAsType(source, R.id.layoutBottom, "field 'layoutBottom'", CoordinatorLayout.class);
-    target.layoutStatus = ViewFinder.findRequiredViewAsType(source, R.id.layoutStatus, "field 'layoutStatus'", LinearLayout.class);
-    target.layoutResult = ViewFinder.findRequiredViewAsType(source, R.id.layoutResult, "field 'layoutResult'", LinearLayout.class);
+    target.layoutStart = Utils.findRequiredViewAsType(source, R.id.layoutStart, "field 'layoutStart'", NestedScrollView.class);
+    target.layoutProcess = Utils.findRequiredViewAsType(source, R.id.layoutProcess, "field 'layoutProcess'", RelativeLayout.class);
+    target.layoutButton = Utils.findRequiredViewAsType(source, R.id.layoutButton, "field 'layoutButton'", RelativeLayout.class);
+    target.layoutBottom = Utils.findRequiredViewAsType(source, R.id.layoutBottom, "field 'layoutBottom'", CoordinatorLayout.class);
+    target.layoutStatus = Utils.findRequiredViewAsType(source, R.id.layoutStatus, "field 'layoutStatus'", LinearLayout.class);
+    target.layoutResult = Utils.findRequiredViewAsType(source, R.id.layoutResult, "field 'layoutResult'", LinearLayout.class);
     // Required lookup: throws if btnStart is absent, which is why the listener is set without a
     // null check.
-    view = ViewFinder.findRequiredView(source, R.id.btnStart, "field 'btnStart' and method 'onClick'");
-    target.btnStart = ViewFinder.castView(view, R.id.btnStart, "field 'btnStart'", MaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.btnStart, "field 'btnStart' and method 'onClick'");
+    target.btnStart = Utils.castView(view, R.id.btnStart, "field 'btnStart'", MaterialButton.class);
     btnStartView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
     // btnStop and btnRestart are bound but get no listener here; only btnStart routes to onClick.
-    target.btnStop = ViewFinder.findRequiredViewAsType(source, R.id.btnStop, "field 'btnStop'", MaterialButton.class);
-    target.btnRestart = ViewFinder.findRequiredViewAsType(source, R.id.btnRestart, "field 'btnRestart'", MaterialButton.class);
-    target.tvResult = ViewFinder.findRequiredViewAsType(source, R.id.tvResult, "field 'tvResult'", TextView.class);
-    target.tvResolution = ViewFinder.findRequiredViewAsType(source, R.id.tvResolution, "field 'tvResolution'", TextView.class);
+    target.btnStop = Utils.findRequiredViewAsType(source, R.id.btnStop, "field 'btnStop'", MaterialButton.class);
+    target.btnRestart = Utils.findRequiredViewAsType(source, R.id.btnRestart, "field 'btnRestart'", MaterialButton.class);
+    target.tvResult = Utils.findRequiredViewAsType(source, R.id.tvResult, "field 'tvResult'", TextView.class);
+    target.tvResolution = Utils.findRequiredViewAsType(source, R.id.tvResolution, "field 'tvResolution'", TextView.class);
   }
 
   @Override

@@ -70,7 +70,14 @@ class YouTubePlayerView @JvmOverloads constructor(
         player.main.post { player.listeners.toList().forEach { it.onReady(player) } }
     }
 
-    fun addYouTubePlayerListener(youTubePlayerListener: YouTubePlayerListener) = player.listeners.add(youTubePlayerListener)
+    /** With automatic initialization on, a listener added to a view nobody initialized starts the player. */
+    fun addYouTubePlayerListener(youTubePlayerListener: YouTubePlayerListener): Boolean {
+        if (enableAutomaticInitialization && !initialized) {
+            initialize(youTubePlayerListener, options)
+            return true
+        }
+        return player.listeners.add(youTubePlayerListener)
+    }
 
     fun addFullscreenListener(fullscreenListener: FullscreenListener) = fullscreenListeners.add(fullscreenListener)
 

@@ -1,6 +1,11 @@
 package com.bridara.sigmon2021.utils;
 
-/** The OK button of DialogInfo. */
+/**
+ * Told when connectivity changes (ConnectivityStatusReceiver) and when the user confirms an
+ * information dialog (dialogs.DialogInfo).
+ */
 public interface ConnectivityCallback {
+    void onConnectivityChanged();
+
     void onOkClicked();
 }

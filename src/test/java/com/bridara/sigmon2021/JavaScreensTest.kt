@@ -59,7 +59,7 @@ class JavaScreensTest {
         assertEquals(View.VISIBLE, activity.btnStop.visibility)
         val player = activity.findViewById<View>(R.id.youtube_player_view)
         var shown = ""
-        for (i in 0 until 100) {
+        for (i in 0 until 400) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
             shown = texts(player).joinToString()

@@ -162,7 +162,8 @@ interface ApiService {
 
     /**
      * Multipart form: each text field is a RequestBody part and the file part carries its own name
-     * and filename, so all four parts are required by this signature.
+     * and filename; a null file part is left out of the request (a profile saved without a new
+     * picture).
      */
     @Multipart
     @POST("/api/users/profile")
@@ -170,7 +171,7 @@ interface ApiService {
                                 @Part("name") name: RequestBody,
                                 @Part("email") email: RequestBody,
                                 @Part("phone") phone: RequestBody,
-                                @Part file: MultipartBody.Part)
+                                @Part file: MultipartBody.Part?)
     : Response<UserProfile>
 
     /**

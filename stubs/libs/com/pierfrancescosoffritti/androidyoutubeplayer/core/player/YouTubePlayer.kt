@@ -12,4 +12,7 @@ interface YouTubePlayer {
     fun play()
 
     fun pause()
+
+    /** Enters fullscreen, or leaves it (as the view's fullscreen button does). */
+    fun toggleFullscreen()
 }

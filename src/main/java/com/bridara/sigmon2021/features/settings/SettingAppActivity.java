@@ -14,13 +14,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Optional;
 
+import androidx.annotation.Nullable;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.bridara.sigmon2021.App;
 import com.bridara.sigmon2021.R;
 import com.bridara.sigmon2021.ui.BaseActivity;
 import com.bridara.sigmon2021.utils.LoadingDialog;
-import com.bridara.sigmon2021.utils.Nullable;
 import com.bridara.sigmon2021.utils.ToastHelper;
 import com.suke.widget.SwitchButton;
 

@@ -3,15 +3,16 @@ package com.bridara.sigmon2021.features.settings;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.bridara.sigmon2021.R;
-import com.bridara.sigmon2021.utils.CallSuper;
-import com.bridara.sigmon2021.utils.UiThread;
-import com.bridara.sigmon2021.utils.ViewClickListener;
-import com.bridara.sigmon2021.utils.ViewFinder;
 import com.suke.widget.SwitchButton;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
@@ -44,12 +45,12 @@ public class SettingAppActivity_ViewBinding implements Unbinder {
     view = source.findViewById(R.id.ivBtnBack);
     // This cast accepts a missing view. The listener is attached only when the view exists, which
     // matches the @Optional click handling.
-    target.ivBtnBack = ViewFinder.castView(view, R.id.ivBtnBack, "field 'ivBtnBack'", ImageView.class);
+    target.ivBtnBack = Utils.castView(view, R.id.ivBtnBack, "field 'ivBtnBack'", ImageView.class);
     if (view != null) {
       // The view is kept so that unbind can detach its listener even after the target's field has
       // been cleared.
       viewBtnBack = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clickedView) {
           target.onClick(clickedView);
@@ -58,13 +59,13 @@ public class SettingAppActivity_ViewBinding implements Unbinder {
     }
     // Non-clickable views are looked up as optional, so a layout without them leaves the fields
     // null instead of failing.
-    target.layoutChildBackground = ViewFinder.findOptionalViewAsType(source, R.id.layoutChildBackground, "field 'layoutChildBackground'", ExpandableLayout.class);
-    target.layoutChildUsage = ViewFinder.findOptionalViewAsType(source, R.id.layoutChildUsage, "field 'layoutChildUsage'", ExpandableLayout.class);
+    target.layoutChildBackground = Utils.findOptionalViewAsType(source, R.id.layoutChildBackground, "field 'layoutChildBackground'", ExpandableLayout.class);
+    target.layoutChildUsage = Utils.findOptionalViewAsType(source, R.id.layoutChildUsage, "field 'layoutChildUsage'", ExpandableLayout.class);
     view = source.findViewById(R.id.ivIndicatorBackground);
-    target.ivIndicatorBackground = ViewFinder.castView(view, R.id.ivIndicatorBackground, "field 'ivIndicatorBackground'", ImageView.class);
+    target.ivIndicatorBackground = Utils.castView(view, R.id.ivIndicatorBackground, "field 'ivIndicatorBackground'", ImageView.class);
     if (view != null) {
       viewIndicatorBackground = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clickedView) {
           target.onClick(clickedView);
@@ -72,30 +73,30 @@ public class SettingAppActivity_ViewBinding implements Unbinder {
       });
     }
     view = source.findViewById(R.id.ivIndicatorUsage);
-    target.ivIndicatorUsage = ViewFinder.castView(view, R.id.ivIndicatorUsage, "field 'ivIndicatorUsage'", ImageView.class);
+    target.ivIndicatorUsage = Utils.castView(view, R.id.ivIndicatorUsage, "field 'ivIndicatorUsage'", ImageView.class);
     if (view != null) {
       viewIndicatorUsage = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clickedView) {
           target.onClick(clickedView);
         }
       });
     }
-    target.switchSignal = ViewFinder.findOptionalViewAsType(source, R.id.switchSignal, "field 'switchSignal'", SwitchButton.class);
-    target.switchUsage = ViewFinder.findOptionalViewAsType(source, R.id.switchUsage, "field 'switchUsage'", SwitchButton.class);
+    target.switchSignal = Utils.findOptionalViewAsType(source, R.id.switchSignal, "field 'switchSignal'", SwitchButton.class);
+    target.switchUsage = Utils.findOptionalViewAsType(source, R.id.switchUsage, "field 'switchUsage'", SwitchButton.class);
     view = source.findViewById(R.id.btnSave);
-    target.btnSave = ViewFinder.castView(view, R.id.btnSave, "field 'btnSave'", MaterialButton.class);
+    target.btnSave = Utils.castView(view, R.id.btnSave, "field 'btnSave'", MaterialButton.class);
     if (view != null) {
       viewBtnSave = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clickedView) {
           target.onClick(clickedView);
         }
       });
     }
-    target.etPeriod = ViewFinder.findOptionalViewAsType(source, R.id.etPeriod, "field 'etPeriod'", TextInputEditText.class);
+    target.etPeriod = Utils.findOptionalViewAsType(source, R.id.etPeriod, "field 'etPeriod'", TextInputEditText.class);
   }
 
   @Override

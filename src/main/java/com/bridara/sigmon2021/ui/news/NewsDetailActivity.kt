@@ -44,7 +44,7 @@ class NewsDetailActivity : AppCompatActivity() {
 
             bd.tvBody.text = newsItem.news_isi
 
-            val baseUrl = "https://api.service.example/"
+            val baseUrl = System.getProperty("sigmon.api.url") ?: "https://api.service.example/"
 
             // Gabungkan baseUrl dan news_image
             val image = baseUrl.trimEnd(*charArrayOf()) + "/" + "${newsItem.news_image.trimStart(*charArrayOf())}"

@@ -119,6 +119,7 @@ class NewsVideoDetailActivity : AppCompatActivity() {
         // tolerates a null item, but the labels here do not.
         updateUI(newsItem!!)
         setOnClickListener()
+        onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
     }
 
     private fun getYouTubeVideoId(url: String): String? {
@@ -200,8 +201,7 @@ class NewsVideoDetailActivity : AppCompatActivity() {
     }
 
     /**
-     * Back is handled here only if this callback is registered with the back dispatcher. While
-     * fullscreen, back toggles the player out of fullscreen instead of closing the screen. The
+     * Registered with the back dispatcher in onCreate. While fullscreen, back toggles the player out of fullscreen instead of closing the screen. The
      * toggle relies on youTubePlayer, which is set only in onReady, so a back press before that
      * would touch an uninitialized lateinit.
      */

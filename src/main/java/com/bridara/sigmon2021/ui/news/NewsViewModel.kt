@@ -108,9 +108,10 @@ class NewsViewModel : ViewModel() {
                     } else {
                         // Appends rather than replaces, so the article and video fetches started
                         // in init both accumulate into one list. Calling this again without a
-                        // search adds duplicates of items already present.
+                        // search adds duplicates of items already present. Set at once (this runs
+                        // on the main thread), so the other fetch reads the list with these items.
                         val currentVal: List<News> = _newsList.value ?: emptyList()
-                        _newsList.postValue(
+                        _newsList.setValue(
                             currentVal + (responseNews
                                 ?.filter {
                                     // For "video" only items whose source mentions youtube are

@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.google.gson.Gson
-import com.bridara.sigmon2021.MainActivity
+import com.bridara.sigmon2021.HomeActivity
 import com.bridara.sigmon2021.R
 import com.bridara.sigmon2021.api.ApiErrorResponse
 import com.bridara.sigmon2021.api.RetrofitClient
@@ -26,7 +26,7 @@ import retrofit2.Response
 
 /**
  * Asks for the current password and sends a delete request. On success it clears stored data and
- * restarts at MainActivity in a fresh task.
+ * restarts at the home shell (HomeActivity) in a fresh task.
  */
 class DeleteAccountActivity : AppCompatActivity() {
   private lateinit var bd: ActivityDeleteAccountBinding
@@ -118,9 +118,9 @@ class DeleteAccountActivity : AppCompatActivity() {
                 this@DeleteAccountActivity,
                 "success"
               )
-              // Cleared before starting MainActivity, so the new screen finds no saved user data.
+              // Cleared before starting HomeActivity, so the new screen finds no saved user data.
               sharedPreferenceManager.clearData()
-              val intent = Intent(this@DeleteAccountActivity, MainActivity::class.java)
+              val intent = Intent(this@DeleteAccountActivity, HomeActivity::class.java)
               // CLEAR_TASK with NEW_TASK removes every earlier activity, so Back cannot return to
               // screens of the deleted account.
               intent.flags =

@@ -122,7 +122,7 @@ class EditProfileActivity : AppCompatActivity() {
 
             if (profile.image != "") {
                 profile.image?.let { image ->
-                    val streamImg = "https://api.backend-host.example/".trimEnd(*charArrayOf()) + "/" + image.trimStart(*charArrayOf())
+                    val streamImg = (System.getProperty("sigmon.api.url") ?: "https://api.backend-host.example/").trimEnd(*charArrayOf()) + "/" + image.trimStart(*charArrayOf())
                     Glide.with(this).load(streamImg).into(bd.imvCircular)
                 }
             }
@@ -215,7 +215,7 @@ class EditProfileActivity : AppCompatActivity() {
                         user?.image = newImage
                     }
 
-                    sharedPreferenceManager.saveUserData(user)
+                    user?.let { sharedPreferenceManager.saveUserData(it) }
 
                     Toast(this@EditProfileActivity).showCustomToast("Profile successfully changed!", this@EditProfileActivity, "success")
                     finish()

@@ -15,6 +15,7 @@ import com.bridara.sigmon2021.R
 import com.bridara.sigmon2021.SignInActivity
 import com.bridara.sigmon2021.api.RetrofitClient
 import com.bridara.sigmon2021.databinding.FragmentProfileBinding
+import com.bridara.sigmon2021.features.settings.SettingAppActivity
 import com.bridara.sigmon2021.models.UserProfile
 import com.bridara.sigmon2021.preference.SharedPreferenceManager
 import com.bridara.sigmon2021.preference.User
@@ -86,7 +87,7 @@ class ProfileFragment : Fragment() {
             txtPhone.text = phone.getTelephoneDelimiter()
             if (!image.isNullOrEmpty()) {
                 val baseUrl: String =
-                    "https://api.app.example/".trimEnd(*charArrayOf()) + "/" + image.trimStart(*charArrayOf())
+                    (System.getProperty("sigmon.api.url") ?: "https://api.app.example/").trimEnd(*charArrayOf()) + "/" + image.trimStart(*charArrayOf())
                 Glide.with(requireActivity())
                     .load(baseUrl)
                     .into(imvCircular)
@@ -174,7 +175,7 @@ class ProfileFragment : Fragment() {
             setting.setOnClickListener {
                 val intent = Intent(
                     requireContext(),
-                    SettingActivity::class.java
+                    SettingAppActivity::class.java
                 )
                 startActivity(intent)
             }

@@ -144,6 +144,8 @@ class YouTubePlayerView @JvmOverloads constructor(
             if (state == PlayerState.PLAYING || state == PlayerState.BUFFERING) report(PlayerState.PAUSED)
         }
 
+        override fun toggleFullscreen() = if (fullscreen) exitFullscreen() else enterFullscreen()
+
         fun stop() {
             transfer?.cancelled = true
             transfer = null

@@ -25,7 +25,7 @@ class NewsSearchAdapter(private val onItemClick: (News) -> Unit) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val news = getItem(position)
         if (holder is NewsViewHolder) {
-            val BASE_URL = "https://api.mediahub.example/"
+            val BASE_URL = System.getProperty("sigmon.api.url") ?: "https://api.mediahub.example/"
             val imageUrl = "${BASE_URL.trimEnd(*charArrayOf())}/${news.news_image.trimStart(*charArrayOf())}"
 
             Glide.with(holder.itemView.context)

@@ -25,7 +25,7 @@ class NewsVideoAdapter(private val onItemClick: (News) -> Unit) :
         val news = getItem(position)
 
         if (holder is VideoViewHolder) {
-            val BASE_URL = "https://api.mediahub.example/"
+            val BASE_URL = System.getProperty("sigmon.api.url") ?: "https://api.mediahub.example/"
             val imageUrl = "${BASE_URL.trimEnd(*charArrayOf())}/${news.news_image.trimStart(*charArrayOf())}"
 
             Glide.with(holder.itemView.context)

@@ -16,4 +16,12 @@ public final class ToastHelper {
     public static Toast makeErrorText(Context context, CharSequence message, int duration, boolean withIcon) {
         return Toast.makeText(context, withIcon ? "\u26A0 " + message : message, duration);
     }
+
+    public static Toast error(Context context, CharSequence message, int duration) {
+        return Toast.makeText(context, message, duration);
+    }
+
+    public static Toast success(Context context, CharSequence message, int duration) {
+        return Toast.makeText(context, message, duration);
+    }
 }

@@ -24,7 +24,8 @@ import java.time.Duration
 /**
  * The start command (README): starts the stub API server and points the app at it, runs the app in
  * Robolectric from the manifest's launcher, or from the activity class named by -Dstart.activity,
- * gives the device a GPS fix (-Dstart.location=lat,lng), lets the main looper run, prints the activity on screen
+ * gives the device a GPS fix (-Dstart.location=lat,lng), lets the main looper run (-Dstart.seconds), taps
+ * -Dstart.click if named, follows the screens started, prints the activity on screen
  * with its visible texts and saves the screen as target/screen.png. Not a test: surefire runs it only
  * when it is named.
  */
@@ -46,13 +47,21 @@ class AppStart {
         else Intent(context, Class.forName(if (named.contains('.')) named else "${context.packageName}.$named"))
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
+        // Each screen runs -Dstart.seconds of app time (5 by default); transfers get real time meanwhile.
+        val steps = (System.getProperty("start.seconds", "5").toDouble() * 10).toInt()
+        val run = { repeat(steps) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(5) } }
         var activity: Activity = Robolectric.buildActivity(type, intent).setup().get()
-        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
-        // The activity on screen is the last one started, if the first one handed on.
-        shadowOf(activity).nextStartedActivity?.let { next ->
+        run()
+        // -Dstart.click=<view id>: a tap on that view of the first screen, as a user would make it.
+        System.getProperty("start.click")?.let { id ->
+            activity.findViewById<View>(activity.resources.getIdentifier(id, "id", activity.packageName)).performClick()
+        }
+        // The activity on screen is the last one started, following up to three screens that hand on.
+        for (hop in 1..3) {
+            val next = shadowOf(activity).nextStartedActivity ?: break
             @Suppress("UNCHECKED_CAST")
             activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
-            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
+            run()
         }
         println("Activity on screen: ${activity.javaClass.name}")
         val root = activity.window.decorView

@@ -6,9 +6,12 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import com.bridara.sigmon2021.api.RetrofitClient
+import com.bridara.sigmon2021.databinding.ActivitySpeedTestMainBinding
 import com.bridara.sigmon2021.dialog.LocationBottomSheetDialog
 import com.bridara.sigmon2021.features.speedtest.IntervalRunSuspendLambda
 import com.bridara.sigmon2021.features.speedtest.SpeedTestActivity
@@ -192,10 +195,15 @@ class SpeedTestTest {
         assertEquals(800.0, SpeedTestActivity.mbps(100_000, 0), 1e-9)
     }
 
-    /** The tenth download tick works out jitter and loss from the ping series; the ping it makes itself is lost here. */
+    /**
+     * The tenth download tick works out jitter and loss from the ping series; the ping it makes itself
+     * is lost here. The screen is not started, so that no test of its own runs beside the tick.
+     */
     private fun tenthTick(times: List<Long>, lost: Int): SpeedTestActivity {
         preferences.setSpeedTestData(SpeedTestSetting(1, "Unreachable", nowhere, "127.0.0.1:1"))
-        val screen = start(SpeedTestActivity::class.java)
+        val screen = Robolectric.buildActivity(SpeedTestActivity::class.java).get()
+        screen.bd = ActivitySpeedTestMainBinding.inflate(LayoutInflater.from(ContextThemeWrapper(app, R.style.Theme_SigmonKotlin)))
+        screen.sharedPreferenceManager = preferences
         screen.times.clear()
         screen.times.addAll(times)
         screen.lostCount = lost
@@ -209,9 +217,9 @@ class SpeedTestTest {
     fun jitterIsTheSpreadOfThePingsAndLossTheShareOfPingsLost() {
         val some = tenthTick(listOf(10, 20, 30), lost = 0)
         assertEquals(8, some.jitterMs)
-        assertEquals("8.2ms", some.text(R.id.txtJitter))
+        assertEquals("8.2ms", some.bd.txtJitter.text.toString())
         assertEquals(25, some.lossMs)
-        assertEquals("25.0%", some.text(R.id.txtLoss))
+        assertEquals("25.0%", some.bd.txtLoss.text.toString())
 
         val steady = tenthTick(List(9) { 15L }, lost = 0)
         assertEquals(0, steady.jitterMs)
@@ -220,6 +228,6 @@ class SpeedTestTest {
         val none = tenthTick(emptyList(), lost = 9)
         assertEquals(0, none.jitterMs)
         assertEquals(100, none.lossMs)
-        assertEquals("100.0%", none.text(R.id.txtLoss))
+        assertEquals("100.0%", none.bd.txtLoss.text.toString())
     }
 }

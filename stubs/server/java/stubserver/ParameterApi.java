@@ -1,11 +1,9 @@
 // Stand-in for the app's API server: the RF parameters the background scheduler posts
-// (api/v1/rf-params, kept per user) and, in place of the public ISP lookup (ip-api.com/json, which
-// the app asks when the system property sigmon.isp.url points here), the caller's address.
+// (api/v1/rf-params), kept per user.
 package stubserver;
 
 import com.google.gson.JsonObject;
 
-import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,8 +29,6 @@ final class ParameterApi {
             List<JsonObject> l = store.rfParams.getOrDefault(user(store, r), List.of());
             return Res.ok(Api.obj("limit", l.size(), "page", 1, "totalCount", l.size(), "data", l));
         });
-        s.add("GET", "json", r -> Res.ok(Api.obj("status", "success", "country", null, "timezone", ZoneId.systemDefault().getId(),
-                "isp", "Local network", "org", "Local network", "query", r.remoteIp())));
     }
 
     private static int user(Store store, Req r) {

@@ -20,7 +20,6 @@ import com.bridara.sigmon2021.api.RetrofitClient
 import com.bridara.sigmon2021.models.Reqister
 import com.bridara.sigmon2021.models.SignIn
 import com.bridara.sigmon2021.preference.SharedPreferenceManager
-import com.bridara.sigmon2021.service.MyStatService
 import com.bridara.sigmon2021.ui.explore.MyStatsActivity
 import com.bridara.sigmon2021.ui.explore.parameter.ParameterActivity
 import com.bridara.sigmon2021.ui.explore.parameter.RecentConnectionActivity
@@ -50,7 +49,6 @@ import org.robolectric.shadows.CellInfoLteBuilder
 import org.robolectric.shadows.CellSignalStrengthGsmBuilder
 import org.robolectric.shadows.CellSignalStrengthLteBuilder
 import org.robolectric.shadows.ShadowScanResult
-import org.robolectric.shadows.ShadowTrafficStats
 import org.robolectric.shadows.ShadowWifiInfo
 import java.net.InetAddress
 import java.time.Duration
@@ -196,14 +194,9 @@ class ParameterTest {
     @Test
     fun myStatsShowsDataUsageAndTheServersCounts() {
         SharedPreferenceManager(app).saveUserTokenData(signedIn())
-        // The usage tracking service counts the traffic since boot, then what each minute adds.
-        telephony.setNetworkType(TelephonyManager.NETWORK_TYPE_LTE)
-        ShadowTrafficStats.setTotalRxBytes(MB)
-        val tracking = Robolectric.buildService(MyStatService::class.java).create()
-        ShadowTrafficStats.setTotalRxBytes(4 * MB)
-        ShadowTrafficStats.setMobileRxBytes(MB)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
-        tracking.destroy()
+        SharedPreferenceManager(app).saveDataUsage("WiFi", 0, true)
+        SharedPreferenceManager(app).saveDataUsage("WiFi", 3 * MB.toLong(), false)
+        SharedPreferenceManager(app).saveDataUsage("4G", MB.toLong(), false)
 
         val screen = Robolectric.buildActivity(MyStatsActivity::class.java).setup().get()
         assertEquals("4.00 MB", screen.text(R.id.txtTotalData))

@@ -65,6 +65,7 @@ final class Store {
     final List<JsonObject> points = new ArrayList<>(), notifications = new ArrayList<>(), ratings = new ArrayList<>();
     final Map<Integer, List<JsonObject>> testResults = new HashMap<>(); // per user; filled by the test-result endpoints
     final Map<String, Upload> uploads = new HashMap<>();
+    final Map<Integer, JsonObject> routes = new LinkedHashMap<>(); // route tests, by id (RouteTestApi)
     final List<JsonObject> news = new ArrayList<>(), banners = new ArrayList<>(), speedTestServers = new ArrayList<>(),
             webTestSettings = new ArrayList<>(), videoTestSettings = new ArrayList<>(), rewards = new ArrayList<>();
     private int nextUserId = 1, nextPointId = 1, nextNotificationId = 1, nextRatingId = 1;

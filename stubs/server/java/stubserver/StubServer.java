@@ -46,6 +46,7 @@ public final class StubServer {
         store = Store.load(url());
         Api.register(this, store);
         VideoTestApi.register(this, store);
+        RouteTestApi.register(this, store);
         pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stubserver"); t.setDaemon(true); return t; });
         http.setExecutor(pool);
         http.createContext("/", this::dispatch);

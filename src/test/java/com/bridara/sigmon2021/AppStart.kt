@@ -21,7 +21,7 @@ import java.time.Duration
 /**
  * The start command (README): starts the stub API server and points the app at it, runs the app in
  * Robolectric from the manifest's launcher, or from the activity class named by -Dstart.activity,
- * lets the main looper run, prints the activity on screen
+ * lets the main looper run, follows each activity it hands on to, prints the activity on screen
  * with its visible texts and saves the screen as target/screen.png. Not a test: surefire runs it only
  * when it is named.
  */
@@ -40,8 +40,10 @@ class AppStart {
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         var activity: Activity = Robolectric.buildActivity(type, intent).setup().get()
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
-        // The activity on screen is the last one started, if the first one handed on.
-        shadowOf(activity).nextStartedActivity?.let { next ->
+        // The activity on screen is the last one started: each screen that hands on is followed.
+        while (true) {
+            val next = shadowOf(activity).nextStartedActivity ?: break
+            println("Handed on to: ${next.component!!.className}")
             @Suppress("UNCHECKED_CAST")
             activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
             repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }

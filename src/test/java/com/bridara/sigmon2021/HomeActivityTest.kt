@@ -14,11 +14,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
 
-    /** The manifest's launcher, as the system would start it. */
+    /** The home shell, as the splash screen starts it. */
     private fun launch(): HomeActivity {
-        val context = RuntimeEnvironment.getApplication()
-        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        assertEquals(HomeActivity::class.java.name, intent.component!!.className)
+        val intent = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
         return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
             .also { shadowOf(android.os.Looper.getMainLooper()).idle() }
     }

@@ -5,6 +5,10 @@ import stubserver.StubServer
 /** The stub API server, started once for the test JVM; the app's API client is pointed at it. */
 object TestServer {
     val server: StubServer by lazy {
-        StubServer.start(0).also { System.setProperty("sigmon.api.url", it.url()) }
+        StubServer.start(0).also {
+            System.setProperty("sigmon.api.url", it.url())
+            // The welcome screen's connectivity check asks this machine instead of the outside host.
+            System.setProperty("sigmon.connectivity.url", it.url() + "speedtest/ping")
+        }
     }
 }

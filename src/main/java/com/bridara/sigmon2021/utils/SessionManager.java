@@ -47,10 +47,10 @@ public class SessionManager {
 
     /**
      * The welcome screen shows its pages while this holds and sends the user on to the splash
-     * otherwise; finishing the pages clears it. It holds until then, so a new user sees the pages.
+     * otherwise; finishing the pages clears it. A new install is not logged in.
      */
     public static boolean isLoggedIn(Context context) {
-        return prefs(context).getBoolean(KEY_LOGGED_IN, true);
+        return prefs(context).getBoolean(KEY_LOGGED_IN, false);
     }
 
     public static void setLoggedIn(Context context, boolean loggedIn) {

@@ -15,7 +15,7 @@ fun RouteStartActivity.observeViewModelScope(scope: CoroutineScope) {
     scope.launch { observeUpdatePointLocation() }
     scope.launch { observeUpdateRequestMapCenter() }
     scope.launch {
-        viewModel.isTestInProgress.collect(RouteTestInProgressCollector(this@observeViewModelScope))
+        viewModel.isTestInProgress.collect(ButtonsCollector(this@observeViewModelScope))
     }
     scope.launch {
         viewModel.isFinished.collect(object : FlowCollector<Boolean> {

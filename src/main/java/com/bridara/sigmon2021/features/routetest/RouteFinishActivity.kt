@@ -67,7 +67,7 @@ class RouteFinishActivity : AppCompatActivity(), OnMapReadyCallback {
     }
   }
 
-  override fun onMapReady(googleMap: GoogleMap?) {
+  override fun onMapReady(googleMap: GoogleMap) {
 
     val user = LatLng(-6.22585, 106.88741)
     val goal = LatLng(-6.17476, 106.82713)

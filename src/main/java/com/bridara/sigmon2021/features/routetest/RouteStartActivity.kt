@@ -339,18 +339,7 @@ class RouteStartActivity : AppCompatActivity(), OnMapReadyCallback {
             // Collection runs only while the activity is at least STARTED. The StateFlows replay
             // their current value on restart, so the finish handler can run more than once.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch {
-                    viewModel.isFinished.collect { isFinished ->
-                        if (isFinished) {
-                            handleOnFinishedRouteTest()
-                        }
-                    }
-                }
-                launch {
-                    viewModel.isPaused.collect { isPaused ->
-                        handleOnPauseRouteTest(isPaused)
-                    }
-                }
+                observeViewModelScope(this)
             }
         }
     }
@@ -572,10 +561,7 @@ class RouteStartActivity : AppCompatActivity(), OnMapReadyCallback {
         }
 
         bd.btnStop.setOnClickListener{
-            viewModel.stopRoute(
-                { Log.i(TAG, "Route test stopped: $it") },
-                { Log.e(TAG, "Failed to stop route test") }
-            )
+            viewModel.stopRoute(RouteStartSuccessToast(this), RouteStartSaveFailureToast(this))
         }
 
 

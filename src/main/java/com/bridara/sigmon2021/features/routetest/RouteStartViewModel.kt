@@ -35,12 +35,12 @@ import java.util.Locale
 class RouteStartViewModel(application: Application) : AndroidViewModel(application) {
 
     private val context: Context = application.applicationContext
-    private val _isTestInProgress = MutableStateFlow(false)
-    private val _isFinished = MutableStateFlow(false)
+    internal val _isTestInProgress = MutableStateFlow(false)
+    internal val _isFinished = MutableStateFlow(false)
     private val _duration = MutableStateFlow("00:00:00")
     private val _routeData = MutableStateFlow<Route?>(null)
-    private val _isPaused = MutableStateFlow(false)
-    private val _loading = MutableStateFlow(false)
+    internal val _isPaused = MutableStateFlow(false)
+    internal val _loading = MutableStateFlow(false)
     private val _currentLocation = MutableStateFlow(Pair(0.0, 0.0))
     val connType = MutableStateFlow(0)
 
@@ -54,7 +54,7 @@ class RouteStartViewModel(application: Application) : AndroidViewModel(applicati
     private var startTime: Long = 0L          // Waktu mulai test
     private var pauseTime: Long = 0L          // Waktu saat test di-pause
     private var totalPausedTime: Long = 0L    // Total durasi pause
-    private var isVideoTestRunning = false
+    internal var isVideoTestRunning = false
     private var isSpeedTestRunning = false
     private val updateInterval = 1000L
 
@@ -86,9 +86,9 @@ class RouteStartViewModel(application: Application) : AndroidViewModel(applicati
 
     private lateinit var typeTest: String
     private var standByScreen: Boolean = false
-    private lateinit var token: String
+    internal lateinit var token: String
 
-    private var usage = 0.0
+    internal var usage = 0.0
 
     // Function for initiating typeTest & standByScreen --------------------------------------------
 
@@ -303,8 +303,8 @@ class RouteStartViewModel(application: Application) : AndroidViewModel(applicati
         try {
             // The download and upload loops run at the same time in this scope. Both run until
             // isFinished becomes true, or until the upload loop stops on an error.
-            val downloadJob = async { performDownloadTest() }
-            val uploadJob = async { performUploadTest() }
+            val downloadJob = async { runDownloadJob() }
+            val uploadJob = async { runUploadJob() }
 
             downloadJob.await()
             uploadJob.await()
@@ -316,7 +316,7 @@ class RouteStartViewModel(application: Application) : AndroidViewModel(applicati
     /**
      * Fungsi untuk melakukan uji unggahan
      */
-    private suspend fun performUploadTest() {
+    internal suspend fun performUploadTest() {
         val speedTestData = sharedPreferenceManager.getSpeedTestData()
 
         // A missing server host throws, and startSpeedTest catches and logs it.
@@ -411,10 +411,10 @@ class RouteStartViewModel(application: Application) : AndroidViewModel(applicati
     // Speed test metrics
     private var averageDownloadSpeed = 0.0
     private var averageUploadSpeed = 0.0
-    private var downloadSpeedInMB = 0.0
-    private var uploadSpeedInMB = 0.0
+    internal var downloadSpeedInMB = 0.0
+    internal var uploadSpeedInMB = 0.0
 
-    private suspend fun performDownloadTest() {
+    internal suspend fun performDownloadTest() {
         // Ambil data server dari shared preference
         val speedTestData = sharedPreferenceManager.getSpeedTestData()
         val mainUrl = speedTestData?.server_host
@@ -543,22 +543,21 @@ class RouteStartViewModel(application: Application) : AndroidViewModel(applicati
         isVideoTestRunning = true
 
         var videoTestData: VideoTestSetting? = VideoTestSetting()
-        // videoTestData holds the callback's value only if the callback has run before the next
-        // line reads it.
+        // The test starts once the callback has brought the server's video setting.
         sharedPreferenceManager.getVideoTestData() { data ->
             videoTestData = data
-        }
 
-        // A null setting or URL throws here, before any coroutine is launched.
-        val videoUrl = videoTestData?.url!!
+            // A null setting or URL throws here, before any coroutine is launched.
+            val videoUrl = videoTestData?.url!!
 
-        viewModelScope.launch {
-            try {
-                performContinuousVideoTest(videoUrl)
-            } catch (e: Exception) {
-                Log.e("LOG_ERROR::RouteStartViewModel", "Error during video test: ${e.message}")
-            } finally {
-                isVideoTestRunning = false
+            viewModelScope.launch {
+                try {
+                    performContinuousVideoTest(videoUrl)
+                } catch (e: Exception) {
+                    Log.e("LOG_ERROR::RouteStartViewModel", "Error during video test: ${e.message}")
+                } finally {
+                    isVideoTestRunning = false
+                }
             }
         }
     }

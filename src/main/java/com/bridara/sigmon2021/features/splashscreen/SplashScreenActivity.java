@@ -13,10 +13,10 @@ import butterknife.ButterKnife;
 
 import com.bridara.sigmon2021.App;
 import com.bridara.sigmon2021.R;
-import com.bridara.sigmon2021.features.home.HomeActvity;
-import com.bridara.sigmon2021.features.speedtest.route.RouteTestActivity;
+import com.bridara.sigmon2021.HomeActivity;
+import com.bridara.sigmon2021.features.routetest.RouteTestActivity;
 import com.bridara.sigmon2021.ui.BaseActivity;
-import com.bridara.sigmon2021.utils.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Entry screen. It shows an optional version label, then after a short delay forwards to either
@@ -42,7 +42,7 @@ public class SplashScreenActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.activity_splash_screen);
+        setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
 
         // tvVersion is only ever made visible here, never hidden, so its layout default decides
@@ -75,7 +75,7 @@ public class SplashScreenActivity extends BaseActivity {
                     SplashScreenActivity.this.finish();
                 }
                 else {
-                    Intent intent = new Intent(SplashScreenActivity.this, HomeActvity.class);
+                    Intent intent = new Intent(SplashScreenActivity.this, HomeActivity.class);
                     SplashScreenActivity.this.startActivity(intent);
                     SplashScreenActivity.this.finish();
                 }

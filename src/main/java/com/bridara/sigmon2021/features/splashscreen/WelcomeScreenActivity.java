@@ -20,7 +20,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -32,13 +36,9 @@ import com.google.android.material.button.MaterialButton;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.bridara.sigmon2021.App;
 import com.bridara.sigmon2021.R;
-import com.bridara.sigmon2021.utils.Nullable;
-import com.bridara.sigmon2021.utils.PermissionCallback;
-import com.bridara.sigmon2021.utils.PermissionChecker;
-import com.bridara.sigmon2021.utils.PermissionRequester;
 import com.bridara.sigmon2021.utils.SessionManager;
-import com.bridara.sigmon2021.utils.ViewPagerAdapterBase;
 import com.lalosoft.easypermission.EasyPermissionActivity;
+import com.lalosoft.easypermission.PermissionCallback;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -118,11 +118,11 @@ public class WelcomeScreenActivity extends EasyPermissionActivity {
             FirebaseMessaging.getInstance().getToken().addOnCompleteListener(result -> {
                 if (!result.isSuccessful()) {
                     // message is built but never logged
-                    new StringBuilder().append("").append(result.getError());
+                    new StringBuilder().append("").append(result.getException());
                 } else {
                     // Runs on token completion, possibly after the activity is finished, because
                     // it is not tied to the lifecycle.
-                    String deviceToken = (String) result.getData();
+                    String deviceToken = (String) result.getResult();
                     new StringBuilder().append("").append(deviceToken);
 
                     SessionManager session = new SessionManager(this);
@@ -131,8 +131,8 @@ public class WelcomeScreenActivity extends EasyPermissionActivity {
 
                     // The token is only handed to App when both storage permissions are already
                     // granted. Nothing here requests them.
-                    if (PermissionChecker.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                            && PermissionChecker.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                            && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         ((App) getApplication()).saveToken(deviceToken);
                     } else {
                         session.setSyncPending(false);
@@ -174,10 +174,10 @@ public class WelcomeScreenActivity extends EasyPermissionActivity {
                 // Steps run in order: phone state, then fine and coarse location, then usage
                 // access, then overlay. Below API 23 all of them are skipped.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (PermissionChecker.checkPermission(WelcomeScreenActivity.this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(WelcomeScreenActivity.this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                         requestPhoneStatePermission();
-                    } else if (PermissionChecker.checkPermission(WelcomeScreenActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                            && PermissionChecker.checkPermission(WelcomeScreenActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                    } else if (ContextCompat.checkSelfPermission(WelcomeScreenActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                            && ContextCompat.checkSelfPermission(WelcomeScreenActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         checkUsageAccess();
                     } else {
                         requestLocationPermission();
@@ -194,15 +194,15 @@ public class WelcomeScreenActivity extends EasyPermissionActivity {
      * or once a rationale is due.
      */
     public void requestCameraPermission() {
-        if (PermissionRequester.shouldShowRationale(this, Manifest.permission.CAMERA)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
             showPermissionRationale("Permission is needed to access your camera");
         } else {
             // C is the permission request of the base class, called with a callback.
             C(new String[]{Manifest.permission.CAMERA}, new PermissionCallback() {
                 @Override
                 public void onGranted(String[] permissions) {
-                    if (PermissionChecker.checkPermission(WelcomeScreenActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                            && PermissionChecker.checkPermission(WelcomeScreenActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(WelcomeScreenActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                            && ContextCompat.checkSelfPermission(WelcomeScreenActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         checkUsageAccess();
                     } else {
                         requestLocationPermission();
@@ -222,9 +222,9 @@ public class WelcomeScreenActivity extends EasyPermissionActivity {
      * should be shown. This stops the denial loop.
      */
     public void requestLocationPermission() {
-        if (PermissionRequester.shouldShowRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             showPermissionRationale("Permission is needed to access your location");
-        } else if (PermissionRequester.shouldShowRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             showPermissionRationale("Permission is needed to access your location");
         } else {
             C(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, new PermissionCallback() {
@@ -245,14 +245,14 @@ public class WelcomeScreenActivity extends EasyPermissionActivity {
      * A denial asks again right away, until granted or until a rationale is due.
      */
     public void requestPhoneStatePermission() {
-        if (PermissionRequester.shouldShowRationale(this, Manifest.permission.READ_PHONE_STATE)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE)) {
             showPermissionRationale("Permission is needed to access your phone");
         } else {
             C(new String[]{Manifest.permission.READ_PHONE_STATE}, new PermissionCallback() {
                 @Override
                 public void onGranted(String[] permissions) {
-                    if (PermissionChecker.checkPermission(WelcomeScreenActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                            && PermissionChecker.checkPermission(WelcomeScreenActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(WelcomeScreenActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                            && ContextCompat.checkSelfPermission(WelcomeScreenActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         checkUsageAccess();
                     } else {
                         requestLocationPermission();
@@ -271,9 +271,9 @@ public class WelcomeScreenActivity extends EasyPermissionActivity {
      * Not started from this screen. A grant goes on to usage access.
      */
     public void requestStoragePermission() {
-        if (PermissionRequester.shouldShowRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             showPermissionRationale("Permission is needed to access your storage");
-        } else if (PermissionRequester.shouldShowRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             showPermissionRationale("Permission is needed to access your storage");
         } else {
             C(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, new PermissionCallback() {
@@ -345,9 +345,9 @@ public class WelcomeScreenActivity extends EasyPermissionActivity {
 
     /**
      * On API 29 and later only ANDROID_ID is used. Earlier versions prefer Build.SERIAL and fall
-     * back to ANDROID_ID when it is null.
+     * back to ANDROID_ID when it is null. (Named apart from Context.getDeviceId(), an int since API 34.)
      */
-    public String getDeviceId() {
+    public String getDeviceIdentifier() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return Settings.Secure.getString(this.getContentResolver(),
                     Settings.Secure.ANDROID_ID);
@@ -376,7 +376,7 @@ public class WelcomeScreenActivity extends EasyPermissionActivity {
         // Without an active connected network, false is returned without any request.
         if (netInfo != null && netInfo.isConnected()) {
             try {
-                URL url = new URL("https://connectivity-check.example/");
+                URL url = new URL(System.getProperty("sigmon.connectivity.url", "https://connectivity-check.example/"));
                 HttpURLConnection urlc = (HttpURLConnection) url.openConnection();
                 urlc.setRequestProperty("User-Agent", "test");
                 urlc.setRequestProperty("Connection", "close");
@@ -464,7 +464,7 @@ public class WelcomeScreenActivity extends EasyPermissionActivity {
                 .show();
     }
 
-    private class SplashPagerAdapter extends ViewPagerAdapterBase {
+    private class SplashPagerAdapter extends PagerAdapter {
 
         private LayoutInflater inflater;
 

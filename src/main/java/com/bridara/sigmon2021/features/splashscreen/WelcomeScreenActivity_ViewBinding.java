@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.google.android.material.button.MaterialButton;
 import com.bridara.sigmon2021.R;
-import com.bridara.sigmon2021.utils.CallSuper;
-import com.bridara.sigmon2021.utils.UiThread;
-import com.bridara.sigmon2021.utils.ViewClickListener;
-import com.bridara.sigmon2021.utils.ViewFinder;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the pager and the next and skip buttons of WelcomeScreenActivity. Both buttons are routed
@@ -35,14 +35,14 @@ public class WelcomeScreenActivity_ViewBinding implements Unbinder {
 
     View view;
     // Required lookup: binding fails without viewPager, which onClick and onCreate rely on.
-    target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     // btnNext is optional. If it is absent, the field stays as castView returns it and no listener
     // is set.
     view = source.findViewById(R.id.btnNext);
-    target.btnNext = ViewFinder.castView(view, R.id.btnNext, "field 'btnNext'", MaterialButton.class);
+    target.btnNext = Utils.castView(view, R.id.btnNext, "field 'btnNext'", MaterialButton.class);
     if (view != null) {
       viewBtnNext = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clickedView) {
           // Both buttons share the handler, which compares the view against the bound fields.
@@ -52,10 +52,10 @@ public class WelcomeScreenActivity_ViewBinding implements Unbinder {
     }
     // btnSkip uses the same optional pattern as btnNext.
     view = source.findViewById(R.id.btnSkip);
-    target.btnSkip = ViewFinder.castView(view, R.id.btnSkip, "field 'btnSkip'", MaterialButton.class);
+    target.btnSkip = Utils.castView(view, R.id.btnSkip, "field 'btnSkip'", MaterialButton.class);
     if (view != null) {
       viewBtnSkip = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clickedView) {
           target.onClick(clickedView);

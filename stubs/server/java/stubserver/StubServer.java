@@ -47,6 +47,7 @@ public final class StubServer {
         Api.register(this, store);
         VideoTestApi.register(this, store);
         RouteTestApi.register(this, store);
+        SpeedTestApi.register(this, store);
         pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stubserver"); t.setDaemon(true); return t; });
         http.setExecutor(pool);
         http.createContext("/", this::dispatch);
@@ -80,6 +81,22 @@ public final class StubServer {
     /** Test helper: access and refresh tokens all become invalid, as when a session ends server-side. */
     public void expireSessions() {
         synchronized (store) { store.expireSessions(); }
+    }
+
+    /** Test helper: the route tests started so far, oldest first. */
+    public List<JsonObject> routes() {
+        synchronized (store) { return new ArrayList<>(store.routes.values()); }
+    }
+
+    /** Test helper: the saved results of one route. */
+    public List<JsonObject> routeResults(JsonObject route) {
+        List<JsonObject> l = new ArrayList<>();
+        synchronized (store) {
+            for (List<JsonObject> results : store.testResults.values())
+                for (JsonObject t : results)
+                    if (t.has("route") && t.get("route").getAsString().equals(route.get("id").getAsString())) l.add(t);
+        }
+        return l;
     }
 
     public static void main(String[] args) {

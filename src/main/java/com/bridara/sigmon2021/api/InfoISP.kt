@@ -7,7 +7,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Builds a new Retrofit client on every call. Any failure, including network or parsing errors,
- * yields null instead of throwing.
+ * yields null instead of throwing. The system property sigmon.isp.url, when set, replaces ip-api.com
+ * (the tests and the start command point it at the stub server).
  */
 suspend fun getISPDetail(): IspInfo? {
     val retrofit = Retrofit.Builder()

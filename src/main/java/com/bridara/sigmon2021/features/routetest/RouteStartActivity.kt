@@ -85,8 +85,9 @@ class RouteStartActivity : AppCompatActivity(), OnMapReadyCallback {
             }
 
             val latLng = LatLng(latitude, longitude)
-            // map is lateinit and is set in onMapReady. A location update that arrives before the
-            // map is ready throws here.
+            // map is lateinit and is set in onMapReady; an update that arrives before the map is
+            // ready is recorded above and drawn with the next one.
+            if (!::map.isInitialized) return
             map.animateCamera(CameraUpdateFactory.newLatLng(latLng))
             drawPolyline()
         }

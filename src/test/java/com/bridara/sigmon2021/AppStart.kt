@@ -25,7 +25,7 @@ import java.time.Duration
  * The start command (README): starts the stub API server and points the app at it, runs the app in
  * Robolectric from the manifest's launcher, or from the activity class named by -Dstart.activity,
  * gives the device a GPS fix (-Dstart.location=lat,lng), lets the main looper run (-Dstart.seconds), taps
- * -Dstart.click if named, follows the screens started, prints the activity on screen
+ * -Dstart.click if named, follows each activity it hands on to, prints the activity on screen
  * with its visible texts and saves the screen as target/screen.png. Not a test: surefire runs it only
  * when it is named.
  */
@@ -58,9 +58,10 @@ class AppStart {
         System.getProperty("start.click")?.let { id ->
             activity.findViewById<View>(activity.resources.getIdentifier(id, "id", activity.packageName)).performClick()
         }
-        // The activity on screen is the last one started, following up to three screens that hand on.
-        for (hop in 1..3) {
+        // The activity on screen is the last one started: each screen that hands on is followed.
+        while (true) {
             val next = shadowOf(activity).nextStartedActivity ?: break
+            println("Handed on to: ${next.component!!.className}")
             @Suppress("UNCHECKED_CAST")
             activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
             run()

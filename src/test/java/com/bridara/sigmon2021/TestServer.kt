@@ -8,6 +8,8 @@ object TestServer {
         StubServer.start(0).also {
             System.setProperty("sigmon.api.url", it.url())
             System.setProperty("sigmon.isp.url", it.url())
+            // The welcome screen's connectivity check asks this machine instead of the outside host.
+            System.setProperty("sigmon.connectivity.url", it.url() + "speedtest/ping")
         }
     }
 }

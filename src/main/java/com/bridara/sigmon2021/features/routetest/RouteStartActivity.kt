@@ -85,8 +85,9 @@ class RouteStartActivity : AppCompatActivity(), OnMapReadyCallback {
             }
 
             val latLng = LatLng(latitude, longitude)
-            // map is lateinit and is set in onMapReady. A location update that arrives before the
-            // map is ready throws here.
+            // map is lateinit and is set in onMapReady; an update that arrives before the map is
+            // ready is recorded above and drawn with the next one.
+            if (!::map.isInitialized) return
             map.animateCamera(CameraUpdateFactory.newLatLng(latLng))
             drawPolyline()
         }
@@ -339,18 +340,7 @@ class RouteStartActivity : AppCompatActivity(), OnMapReadyCallback {
             // Collection runs only while the activity is at least STARTED. The StateFlows replay
             // their current value on restart, so the finish handler can run more than once.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch {
-                    viewModel.isFinished.collect { isFinished ->
-                        if (isFinished) {
-                            handleOnFinishedRouteTest()
-                        }
-                    }
-                }
-                launch {
-                    viewModel.isPaused.collect { isPaused ->
-                        handleOnPauseRouteTest(isPaused)
-                    }
-                }
+                observeViewModelScope(this)
             }
         }
     }
@@ -572,10 +562,7 @@ class RouteStartActivity : AppCompatActivity(), OnMapReadyCallback {
         }
 
         bd.btnStop.setOnClickListener{
-            viewModel.stopRoute(
-                { Log.i(TAG, "Route test stopped: $it") },
-                { Log.e(TAG, "Failed to stop route test") }
-            )
+            viewModel.stopRoute(RouteStartSuccessToast(this), RouteStartSaveFailureToast(this))
         }
 
 

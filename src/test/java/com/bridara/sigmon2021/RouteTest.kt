@@ -1,0 +1,103 @@
+package com.bridara.sigmon2021
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.widget.TextView
+import com.bridara.sigmon2021.api.RetrofitClient
+import com.bridara.sigmon2021.dialog.RatingBottomSheetDialog
+import com.bridara.sigmon2021.features.routetest.RouteFinishActivity
+import com.bridara.sigmon2021.features.routetest.RouteStartActivity
+import com.bridara.sigmon2021.features.routetest.RouteTestActivity
+import com.bridara.sigmon2021.models.Reqister
+import com.bridara.sigmon2021.models.SignIn
+import com.bridara.sigmon2021.models.SpeedTestSetting
+import com.bridara.sigmon2021.preference.SharedPreferenceManager
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.UUID
+
+@RunWith(RobolectricTestRunner::class)
+class RouteTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val preferences get() = SharedPreferenceManager(app)
+    private val gps get() = shadowOf(app.getSystemService(LocationManager::class.java))
+
+    @Before
+    fun device() {
+        val url = TestServer.server.url()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        fix(-6.2000, 106.8000)
+        preferences.setSpeedTestData(SpeedTestSetting(1, "Local", url + "speedtest/upload", url.removePrefix("http://") + "speedtest"))
+    }
+
+    private fun fix(lat: Double, lng: Double) =
+        gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng })
+
+    private fun runUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(5)
+        }
+    }
+
+    private fun signIn(): String {
+        val email = "route-${UUID.randomUUID()}@sigmon.test"
+        RetrofitClient.instance.registerUser(Reqister("Route Tester", email, "08" + (1_000_000_000L..9_999_999_999L).random(), "Secret#123", true)).execute()
+        val body = runBlocking { RetrofitClient.instance.signin(SignIn(email, "Secret#123")).body()!!.string() }
+        preferences.saveUserTokenData(Gson().fromJson(body, LoginResponse::class.java))
+        return preferences.getUserTokenData()!!.token
+    }
+
+    private fun map(activity: Activity): GoogleMap {
+        lateinit var map: GoogleMap
+        ((activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(R.id.map_fragment) as SupportMapFragment)
+            .getMapAsync { map = it }
+        shadowOf(Looper.getMainLooper()).idle()
+        return map
+    }
+
+    private fun routeStart(type: String) = Robolectric.buildActivity(RouteStartActivity::class.java,
+        Intent(app, RouteStartActivity::class.java).putExtra("typeTest", type).putExtra("standByScreen", true)).setup()
+
+    @Test
+    fun setupChoosesTheTestAndStandByAndStartsTheRoute() {
+        signIn()
+        val setup = Robolectric.buildActivity(RouteTestActivity::class.java).setup().get()
+        runUntil { map(setup).markers.isNotEmpty() }
+        setup.findViewById<TextView>(R.id.txtDownload).performClick()
+        setup.findViewById<android.widget.CompoundButton>(R.id.switchCb).performClick()
+        setup.findViewById<TextView>(R.id.btnClose).performClick()
+        val start = shadowOf(setup).nextStartedActivity
+        assertEquals(RouteStartActivity::class.java.name, start.component!!.className)
+        assertEquals("Download", start.getStringExtra("typeTest"))
+        assertEquals(true, start.getBooleanExtra("standByScreen", false))
+    }
+
+    @Test
+    fun theFinishScreenShowsTheRouteOnItsMap() {
+        val finish = Robolectric.buildActivity(RouteFinishActivity::class.java).setup().get()
+        val map = map(finish)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("You are here!", "Your destination!"), map.markers.map { it.title })
+        assertEquals(2, map.polylines.single().points.size)
+    }
+
+}

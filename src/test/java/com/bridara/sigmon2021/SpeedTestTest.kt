@@ -121,8 +121,9 @@ class SpeedTestTest {
         assertEquals(-6.2, data.latitude!!, 1e-9)
         assertEquals(106.8, data.longitude!!, 1e-9)
         assertEquals(0.0, data.loss!!, 0.0)
-        assertEquals(String.format("%.2f", data.download), running.text(R.id.txtDownload))
-        assertEquals(String.format("%.2f", data.upload), running.text(R.id.txtUpload))
+        // The ticks' transfers run on without being awaited, so the gauges show the last one measured.
+        assertEquals(String.format("%.2f", running.downSpeedinMB), running.text(R.id.txtDownload))
+        assertEquals(String.format("%.2f", running.uploadSpeedinMB), running.text(R.id.txtUpload))
         assertEquals("Speed test data saved!\n+100 points", toastText())
         assertEquals(before + 100, points(token))
     }

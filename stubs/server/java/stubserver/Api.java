@@ -315,6 +315,7 @@ final class Api {
     /** The token's user's notifications, newest first; user_id, when sent, must be that user. Fetched ones stop being new. */
     private Res notifications(Req r) {
         User u = auth(r).session().user;
+        store.notifyTests(u);
         Integer uid = r.qInt("user_id");
         if (uid != null && uid != u.id) throw ApiError.of(403, "user_id does not match the signed-in user");
         List<JsonObject> l = filter(store.notifications, n -> n.get("fauthz_id").getAsInt() == u.id);

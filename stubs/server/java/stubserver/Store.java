@@ -266,6 +266,31 @@ final class Store {
 
     int nextRatingId() { return nextRatingId++; }
 
+    private final java.util.Set<JsonObject> notified = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+
+    /** A stored test result's kind: speedtest, webtest, videotest or routetest. */
+    static String testType(JsonObject t) {
+        JsonElement e = t.has("test_type") ? t.get("test_type") : t.get("type");
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** Each of the user's stored test results not yet announced becomes one notification, at the test's time. */
+    void notifyTests(User u) {
+        for (JsonObject t : testResults.getOrDefault(u.id, List.of())) {
+            if (testType(t).isEmpty() || !notified.add(t)) continue;
+            String type = testType(t), name = type.replace("test", "");
+            Instant at;
+            try {
+                at = Instant.parse(t.get("time").getAsString());
+            } catch (RuntimeException e) {
+                at = Instant.now();
+            }
+            addNotification(u, t.get("id").getAsInt(), type, Character.toUpperCase(name.charAt(0)) + name.substring(1) + " test result",
+                    "Your " + name + " test is saved.", at);
+        }
+    }
+
+
     // ---- helpers ----
 
     static String now() { return ISO.format(Instant.now()); }

@@ -50,6 +50,7 @@ public final class StubServer {
         WebTestApi.register(this, store);
         MapsApi.register(this, store);
         SpeedTestApi.register(this, store);
+        HistoryApi.register(this, store);
         pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stubserver"); t.setDaemon(true); return t; });
         http.setExecutor(pool);
         http.createContext("/", this::dispatch);

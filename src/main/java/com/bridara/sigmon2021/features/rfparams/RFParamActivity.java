@@ -37,21 +37,22 @@ import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.bridara.sigmon2021.App;
 import com.bridara.sigmon2021.R;
 import com.bridara.sigmon2021.ui.BaseActivity;
-import com.bridara.sigmon2021.utils.ConnectionResult;
-import com.bridara.sigmon2021.utils.FusedLocationApi;
-import com.bridara.sigmon2021.utils.IspInfo;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.location.FusedLocationProviderApi;
+import com.bridara.sigmon2021.api.IspInfo;
 import com.bridara.sigmon2021.utils.LocationChecker;
-import com.bridara.sigmon2021.utils.LocationListener;
+import com.google.android.gms.location.LocationListener;
 import com.bridara.sigmon2021.utils.LocationMonitor;
-import com.bridara.sigmon2021.utils.LocationServices;
-import com.bridara.sigmon2021.utils.LocationSettingsRequest;
-import com.bridara.sigmon2021.utils.LocationSettingsResult;
-import com.bridara.sigmon2021.utils.NonNull;
-import com.bridara.sigmon2021.utils.Nullable;
-import com.bridara.sigmon2021.utils.PermissionChecker;
-import com.bridara.sigmon2021.utils.PermissionRequester;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResult;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.PermissionChecker;
+import androidx.core.app.ActivityCompat;
 import com.bridara.sigmon2021.utils.RefreshCallback;
-import com.bridara.sigmon2021.utils.ResultCallback;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.bridara.sigmon2021.utils.SessionManager;
 import com.bridara.sigmon2021.utils.SignalAdapter;
 import com.bridara.sigmon2021.utils.SignalCallback;
@@ -68,8 +69,8 @@ import java.util.Locale;
  * <p>
  * The type of rf param activity.
  */
-public class RFParamActivity extends BaseActivity implements SignalCallback, com.google.android.gms.common.api.c.b,
-        com.google.android.gms.common.api.c.c_2, LocationListener {
+public class RFParamActivity extends BaseActivity implements SignalCallback, GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener, LocationListener {
 
 
     /**
@@ -494,7 +495,7 @@ public class RFParamActivity extends BaseActivity implements SignalCallback, com
     /**
      * The Api client.
      */
-    public com.google.android.gms.common.api.c apiClient;
+    public GoogleApiClient apiClient;
 
     /**
      * Request location permission.
@@ -512,7 +513,7 @@ public class RFParamActivity extends BaseActivity implements SignalCallback, com
         if (!permsNeeded.isEmpty()) {
             // Request code 2 is not matched in onRequestPermissionsResult, which checks the
             // permission itself instead.
-            PermissionRequester.requestPermissions(this, permsNeeded.toArray(new String[permsNeeded.size()]), 2);
+            ActivityCompat.requestPermissions(this, permsNeeded.toArray(new String[permsNeeded.size()]), 2);
         }
     }
 
@@ -565,20 +566,20 @@ public class RFParamActivity extends BaseActivity implements SignalCallback, com
             return;
         }
         // Location is only requested while the client reports connected; otherwise the method
-        // quietly returns and relies on c0 calling back later.
-        if (apiClient.u()) {
+        // quietly returns and relies on onConnected calling back later.
+        if (apiClient.isConnected()) {
             int accessFinePerm = PermissionChecker.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
             if (accessFinePerm == PackageManager.PERMISSION_GRANTED) {
-                FusedLocationApi fusedLocationApi = LocationServices.fusedLocationApi;
+                FusedLocationProviderApi fusedLocationApi = LocationServices.FusedLocationApi;
                 location = fusedLocationApi.getLastLocation(apiClient);
 
                 LocationRequest locationRequest = new LocationRequest();
                 // The binary literal equals 3000; the same value is passed to both setters on this
                 // request.
-                locationRequest.C5(0b101110111000l);
+                locationRequest.setInterval(0b101110111000l);
                 // Keep this value in step with the one above if either is changed.
-                locationRequest.B5(0b101110111000l);
-                locationRequest.G5(LocationRequest.PRIORITY_HIGH_ACCURACY);
+                locationRequest.setFastestInterval(0b101110111000l);
+                locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
                 LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
                 // The settings check is built from the same request, so the result reflects the
                 // accuracy asked for here.
@@ -589,18 +590,18 @@ public class RFParamActivity extends BaseActivity implements SignalCallback, com
 
                 // The callback runs after the check completes. Permission is checked again inside
                 // it because it may have been revoked in the meantime.
-                LocationServices.settingsApi.checkLocationSettings(apiClient, builder.build()).setResultCallback(new ResultCallback<LocationSettingsResult>() {
+                LocationServices.SettingsApi.checkLocationSettings(apiClient, builder.build()).setResultCallback(new ResultCallback<LocationSettingsResult>() {
                     @Override
                     public void onResult(LocationSettingsResult locationSettingsResult) {
                         final Status status = locationSettingsResult.getStatus();
-                        int statusCode = status.s5();
+                        int statusCode = status.getStatusCode();
                         switch (statusCode) {
                             case LocationSettingsStatusCodes.SUCCESS:
                                 int accessFinePerm = PermissionChecker.checkSelfPermission(RFParamActivity.this, Manifest.permission.ACCESS_FINE_LOCATION);
                                 if (accessFinePerm == PackageManager.PERMISSION_GRANTED) {
                                     // This refreshes the cached last location after the settings
                                     // succeed; it may still be null if no fix exists yet.
-                                    location = LocationServices.fusedLocationApi.getLastLocation(apiClient);
+                                    location = LocationServices.FusedLocationApi.getLastLocation(apiClient);
                                 }
                                 break;
                             case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
@@ -608,7 +609,7 @@ public class RFParamActivity extends BaseActivity implements SignalCallback, com
                                     // The resolution is started with request code o, and
                                     // onActivityResult matches on o to restart updates once the
                                     // user accepts.
-                                    status.x5(RFParamActivity.this, o);
+                                    status.startResolutionForResult(RFParamActivity.this, o);
                                 } catch (IntentSender.SendIntentException e) {
                                     // Ignore the error.
                                 }
@@ -944,14 +945,14 @@ public class RFParamActivity extends BaseActivity implements SignalCallback, com
      */
     public final synchronized void buildApiClient() {
         // The client registers this activity for connection and failure callbacks and adds the
-        // location API. Connection is started immediately, and c0 follows once it connects.
-        apiClient = new com.google.android.gms.common.api.c.a(this)
-                .i(this, 0, this)
-                .e(this)
-                .f(this)
-                .a(LocationServices.API)
-                .h();
-        apiClient.g();
+        // location API. Connection is started immediately, and onConnected follows once it connects.
+        apiClient = new GoogleApiClient.Builder(this)
+                .enableAutoManage(this, 0, this)
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
+                .addApi(LocationServices.API)
+                .build();
+        apiClient.connect();
     }
     /**
      * The Signal
@@ -1018,7 +1019,7 @@ public class RFParamActivity extends BaseActivity implements SignalCallback, com
         sharedPreferences.edit().putBoolean("childFragment", true).apply();
         layoutManager = new LinearLayoutManager(this);
         // This is applied before the adapter is attached so the list starts in the intended order.
-        layoutManager.j3(true);
+        layoutManager.setReverseLayout(true);
         rcySignal.setLayoutManager(layoutManager);
         rcySignal.setAdapter(signalAdapter);
         rcySignal.setItemAnimator(new DefaultItemAnimator());
@@ -1117,7 +1118,7 @@ public class RFParamActivity extends BaseActivity implements SignalCallback, com
      * @param bundle the bundle
      */
     @Override
-    public void c0(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         // Permission is requested only after connection, because startLocationUpdates needs a
         // connected client.
         requestLocationPermission();
@@ -1129,7 +1130,7 @@ public class RFParamActivity extends BaseActivity implements SignalCallback, com
      * @param i the
      */
     @Override
-    public void n(int i) {
+    public void onConnectionSuspended(int i) {
 
     }
 
@@ -1139,7 +1140,7 @@ public class RFParamActivity extends BaseActivity implements SignalCallback, com
      * @param connectionResult the connection result
      */
     @Override
-    public void S0(ConnectionResult connectionResult) {
+    public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
 
     }
 
@@ -1223,8 +1224,8 @@ public class RFParamActivity extends BaseActivity implements SignalCallback, com
     public void onPause() {
         super.onPause();
         // The listener is removed before disconnecting, so no fixes arrive while paused.
-        apiClient.E(this);
-        apiClient.i();
+        apiClient.stopAutoManage(this);
+        apiClient.disconnect();
         try {
             handler.removeCallbacks(trafficUpdater);
         } catch (Exception e) {

@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.bridara.sigmon2021.R;
-import com.bridara.sigmon2021.utils.CallSuper;
-import com.bridara.sigmon2021.utils.UiThread;
-import com.bridara.sigmon2021.utils.ViewClickListener;
-import com.bridara.sigmon2021.utils.ViewFinder;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views into its fields and routes clicks on the map link and both buttons to
@@ -37,11 +37,11 @@ public class DetailRouteTestHitoryFragment_ViewBinding implements Unbinder {
     // Looked up with findViewById rather than as a required view, so a layout without tvSeeMap
     // leaves the field null and attaches no listener.
     view = source.findViewById(R.id.tvSeeMap);
-    target.tvSeeMap = ViewFinder.castView(view, R.id.tvSeeMap, "field 'tvSeeMap'", TextView.class);
+    target.tvSeeMap = Utils.castView(view, R.id.tvSeeMap, "field 'tvSeeMap'", TextView.class);
     if (view != null) {
       // Kept here so unbind() can detach the listener later.
       tvSeeMapView = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onClick(p0);
@@ -50,26 +50,26 @@ public class DetailRouteTestHitoryFragment_ViewBinding implements Unbinder {
     }
     // Required views: the lookup fails at bind time if the layout lacks any of these ids, so every
     // layout used with this fragment must define them.
-    target.tvDuration = ViewFinder.findRequiredViewAsType(source, R.id.tvDuration, "field 'tvDuration'", TextView.class);
-    target.tvDistance = ViewFinder.findRequiredViewAsType(source, R.id.tvDistance, "field 'tvDistance'", TextView.class);
-    target.tvAverage = ViewFinder.findRequiredViewAsType(source, R.id.tvAverage, "field 'tvAverage'", TextView.class);
-    target.tvDate = ViewFinder.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
-    target.tvIp = ViewFinder.findRequiredViewAsType(source, R.id.tvIp, "field 'tvIp'", TextView.class);
-    target.tvISP = ViewFinder.findRequiredViewAsType(source, R.id.tvISP, "field 'tvISP'", TextView.class);
-    target.tvMetter = ViewFinder.findRequiredViewAsType(source, R.id.tvMetter, "field 'tvMetter'", TextView.class);
-    target.tvBps = ViewFinder.findRequiredViewAsType(source, R.id.tvBps, "field 'tvBps'", TextView.class);
-    target.tvPercen2G = ViewFinder.findRequiredViewAsType(source, R.id.tvPercen2G, "field 'tvPercen2G'", TextView.class);
-    target.tvPercen3G = ViewFinder.findRequiredViewAsType(source, R.id.tvPercen3G, "field 'tvPercen3G'", TextView.class);
-    target.tvPercen4G = ViewFinder.findRequiredViewAsType(source, R.id.tvPercen4G, "field 'tvPercen4G'", TextView.class);
-    target.tvPercen5G = ViewFinder.findRequiredViewAsType(source, R.id.tvPercen5G, "field 'tvPercen5G'", TextView.class);
-    target.tvPercenWifi = ViewFinder.findRequiredViewAsType(source, R.id.tvPercenWifi, "field 'tvPercenWifi'", TextView.class);
+    target.tvDuration = Utils.findRequiredViewAsType(source, R.id.tvDuration, "field 'tvDuration'", TextView.class);
+    target.tvDistance = Utils.findRequiredViewAsType(source, R.id.tvDistance, "field 'tvDistance'", TextView.class);
+    target.tvAverage = Utils.findRequiredViewAsType(source, R.id.tvAverage, "field 'tvAverage'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.tvIp = Utils.findRequiredViewAsType(source, R.id.tvIp, "field 'tvIp'", TextView.class);
+    target.tvISP = Utils.findRequiredViewAsType(source, R.id.tvISP, "field 'tvISP'", TextView.class);
+    target.tvMetter = Utils.findRequiredViewAsType(source, R.id.tvMetter, "field 'tvMetter'", TextView.class);
+    target.tvBps = Utils.findRequiredViewAsType(source, R.id.tvBps, "field 'tvBps'", TextView.class);
+    target.tvPercen2G = Utils.findRequiredViewAsType(source, R.id.tvPercen2G, "field 'tvPercen2G'", TextView.class);
+    target.tvPercen3G = Utils.findRequiredViewAsType(source, R.id.tvPercen3G, "field 'tvPercen3G'", TextView.class);
+    target.tvPercen4G = Utils.findRequiredViewAsType(source, R.id.tvPercen4G, "field 'tvPercen4G'", TextView.class);
+    target.tvPercen5G = Utils.findRequiredViewAsType(source, R.id.tvPercen5G, "field 'tvPercen5G'", TextView.class);
+    target.tvPercenWifi = Utils.findRequiredViewAsType(source, R.id.tvPercenWifi, "field 'tvPercenWifi'", TextView.class);
     // Both buttons are optional like tvSeeMap; they get a listener only when present in the
     // layout.
     view = source.findViewById(R.id.btnNetDistribut);
-    target.btnNetDistribut = ViewFinder.castView(view, R.id.btnNetDistribut, "field 'btnNetDistribut'", Button.class);
+    target.btnNetDistribut = Utils.castView(view, R.id.btnNetDistribut, "field 'btnNetDistribut'", Button.class);
     if (view != null) {
       btnNetDistributView = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onClick(p0);
@@ -77,21 +77,21 @@ public class DetailRouteTestHitoryFragment_ViewBinding implements Unbinder {
       });
     }
     view = source.findViewById(R.id.btnThroughput);
-    target.btnThroughput = ViewFinder.castView(view, R.id.btnThroughput, "field 'btnThroughput'", Button.class);
+    target.btnThroughput = Utils.castView(view, R.id.btnThroughput, "field 'btnThroughput'", Button.class);
     if (view != null) {
       btnThroughputView = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onClick(p0);
         }
       });
     }
-    target.layoutAverage = ViewFinder.findRequiredViewAsType(source, R.id.layoutAverage, "field 'layoutAverage'", LinearLayout.class);
-    target.layoutBar = ViewFinder.findRequiredViewAsType(source, R.id.layoutBar, "field 'layoutBar'", LinearLayout.class);
-    target.layoutPie = ViewFinder.findRequiredViewAsType(source, R.id.layoutPie, "field 'layoutPie'", LinearLayout.class);
-    target.barChart = ViewFinder.findRequiredViewAsType(source, R.id.barChart, "field 'barChart'", BarChart.class);
-    target.chartNetwork = ViewFinder.findRequiredViewAsType(source, R.id.chartNetwork, "field 'chartNetwork'", PieChart.class);
+    target.layoutAverage = Utils.findRequiredViewAsType(source, R.id.layoutAverage, "field 'layoutAverage'", LinearLayout.class);
+    target.layoutBar = Utils.findRequiredViewAsType(source, R.id.layoutBar, "field 'layoutBar'", LinearLayout.class);
+    target.layoutPie = Utils.findRequiredViewAsType(source, R.id.layoutPie, "field 'layoutPie'", LinearLayout.class);
+    target.barChart = Utils.findRequiredViewAsType(source, R.id.barChart, "field 'barChart'", BarChart.class);
+    target.chartNetwork = Utils.findRequiredViewAsType(source, R.id.chartNetwork, "field 'chartNetwork'", PieChart.class);
   }
 
   /**

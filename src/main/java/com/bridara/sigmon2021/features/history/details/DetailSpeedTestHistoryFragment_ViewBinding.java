@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.bridara.sigmon2021.R;
-import com.bridara.sigmon2021.utils.CallSuper;
-import com.bridara.sigmon2021.utils.UiThread;
-import com.bridara.sigmon2021.utils.ViewClickListener;
-import com.bridara.sigmon2021.utils.ViewFinder;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the speed test detail views and sends clicks on the map link and the three metric buttons
@@ -36,10 +36,10 @@ public class DetailSpeedTestHistoryFragment_ViewBinding implements Unbinder {
     View view;
     // Optional lookup: a layout without tvSeeMap leaves the field null and no listener is set.
     view = source.findViewById(R.id.tvSeeMap);
-    target.tvSeeMap = ViewFinder.castView(view, R.id.tvSeeMap, "field 'tvSeeMap'", TextView.class);
+    target.tvSeeMap = Utils.castView(view, R.id.tvSeeMap, "field 'tvSeeMap'", TextView.class);
     if (view != null) {
       tvSeeMapView = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onClick(p0);
@@ -47,22 +47,22 @@ public class DetailSpeedTestHistoryFragment_ViewBinding implements Unbinder {
       });
     }
     // Required views: binding fails if the layout lacks any of these ids.
-    target.tvPing = ViewFinder.findRequiredViewAsType(source, R.id.tvPing, "field 'tvPing'", TextView.class);
-    target.tvIp = ViewFinder.findRequiredViewAsType(source, R.id.tvIp, "field 'tvIp'", TextView.class);
-    target.tvDownload = ViewFinder.findRequiredViewAsType(source, R.id.tvDownload, "field 'tvDownload'", TextView.class);
-    target.tvUpload = ViewFinder.findRequiredViewAsType(source, R.id.tvUpload, "field 'tvUpload'", TextView.class);
-    target.tvJitter = ViewFinder.findRequiredViewAsType(source, R.id.tvJitter, "field 'tvJitter'", TextView.class);
-    target.tvLoss = ViewFinder.findRequiredViewAsType(source, R.id.tvLoss, "field 'tvLoss'", TextView.class);
-    target.tvDate = ViewFinder.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
-    target.tvProvider = ViewFinder.findRequiredViewAsType(source, R.id.tvProvider, "field 'tvProvider'", TextView.class);
-    target.barChart = ViewFinder.findRequiredViewAsType(source, R.id.barChart, "field 'barChart'", BarChart.class);
+    target.tvPing = Utils.findRequiredViewAsType(source, R.id.tvPing, "field 'tvPing'", TextView.class);
+    target.tvIp = Utils.findRequiredViewAsType(source, R.id.tvIp, "field 'tvIp'", TextView.class);
+    target.tvDownload = Utils.findRequiredViewAsType(source, R.id.tvDownload, "field 'tvDownload'", TextView.class);
+    target.tvUpload = Utils.findRequiredViewAsType(source, R.id.tvUpload, "field 'tvUpload'", TextView.class);
+    target.tvJitter = Utils.findRequiredViewAsType(source, R.id.tvJitter, "field 'tvJitter'", TextView.class);
+    target.tvLoss = Utils.findRequiredViewAsType(source, R.id.tvLoss, "field 'tvLoss'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.tvProvider = Utils.findRequiredViewAsType(source, R.id.tvProvider, "field 'tvProvider'", TextView.class);
+    target.barChart = Utils.findRequiredViewAsType(source, R.id.barChart, "field 'barChart'", BarChart.class);
     // The three metric buttons are optional; each gets a listener only when present and is stored
     // for removal in unbind().
     view = source.findViewById(R.id.btnDownload);
-    target.btnDownload = ViewFinder.castView(view, R.id.btnDownload, "field 'btnDownload'", Button.class);
+    target.btnDownload = Utils.castView(view, R.id.btnDownload, "field 'btnDownload'", Button.class);
     if (view != null) {
       btnDownloadView = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onClick(p0);
@@ -70,10 +70,10 @@ public class DetailSpeedTestHistoryFragment_ViewBinding implements Unbinder {
       });
     }
     view = source.findViewById(R.id.btnUpload);
-    target.btnUpload = ViewFinder.castView(view, R.id.btnUpload, "field 'btnUpload'", Button.class);
+    target.btnUpload = Utils.castView(view, R.id.btnUpload, "field 'btnUpload'", Button.class);
     if (view != null) {
       btnUploadView = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onClick(p0);
@@ -81,10 +81,10 @@ public class DetailSpeedTestHistoryFragment_ViewBinding implements Unbinder {
       });
     }
     view = source.findViewById(R.id.btnPing);
-    target.btnPing = ViewFinder.castView(view, R.id.btnPing, "field 'btnPing'", Button.class);
+    target.btnPing = Utils.castView(view, R.id.btnPing, "field 'btnPing'", Button.class);
     if (view != null) {
       btnPingView = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onClick(p0);

@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.bridara.sigmon2021.R;
-import com.bridara.sigmon2021.utils.UiThread;
-import com.bridara.sigmon2021.utils.ViewFinder;
-import com.bridara.sigmon2021.utils.CallSuper;
-import com.bridara.sigmon2021.utils.ViewClickListener;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
+import androidx.annotation.CallSuper;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Connects the layout views to the fragment fields and routes their clicks to onClick. unbind
@@ -41,10 +41,10 @@ public class DetailVideoTestHistoryFragment_ViewBinding implements Unbinder {
     // The view may be missing from the layout. Then the field is set from null and no listener is
     // attached.
     view = source.findViewById(R.id.tvSeeMap);
-    target.tvSeeMap = ViewFinder.castView(view, R.id.tvSeeMap, "field 'tvSeeMap'", TextView.class);
+    target.tvSeeMap = Utils.castView(view, R.id.tvSeeMap, "field 'tvSeeMap'", TextView.class);
     if (view != null) {
       tvSeeMap = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clicked) {
           target.onClick(clicked);
@@ -52,18 +52,18 @@ public class DetailVideoTestHistoryFragment_ViewBinding implements Unbinder {
       });
     }
     // These views are optional lookups; the field stays null when the layout lacks the id.
-    target.tvInitBuffering = ViewFinder.findOptionalViewAsType(source, R.id.tvInitBuffering, "field 'tvInitBuffering'", TextView.class);
-    target.tvRebuffering = ViewFinder.findOptionalViewAsType(source, R.id.tvRebuffering, "field 'tvRebuffering'", TextView.class);
-    target.tvThroughput = ViewFinder.findOptionalViewAsType(source, R.id.tvThroughput, "field 'tvThroughput'", TextView.class);
-    target.tvIp = ViewFinder.findOptionalViewAsType(source, R.id.tvIp, "field 'tvIp'", TextView.class);
-    target.tvDate = ViewFinder.findOptionalViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
-    target.tvIPS = ViewFinder.findOptionalViewAsType(source, R.id.tvIPS, "field 'tvIPS'", TextView.class);
-    target.barChart = ViewFinder.findOptionalViewAsType(source, R.id.barChart, "field 'barChart'", BarChart.class);
+    target.tvInitBuffering = Utils.findOptionalViewAsType(source, R.id.tvInitBuffering, "field 'tvInitBuffering'", TextView.class);
+    target.tvRebuffering = Utils.findOptionalViewAsType(source, R.id.tvRebuffering, "field 'tvRebuffering'", TextView.class);
+    target.tvThroughput = Utils.findOptionalViewAsType(source, R.id.tvThroughput, "field 'tvThroughput'", TextView.class);
+    target.tvIp = Utils.findOptionalViewAsType(source, R.id.tvIp, "field 'tvIp'", TextView.class);
+    target.tvDate = Utils.findOptionalViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.tvIPS = Utils.findOptionalViewAsType(source, R.id.tvIPS, "field 'tvIPS'", TextView.class);
+    target.barChart = Utils.findOptionalViewAsType(source, R.id.barChart, "field 'barChart'", BarChart.class);
     view = source.findViewById(R.id.btnRebuffering);
-    target.btnRebuffering = ViewFinder.castView(view, R.id.btnRebuffering, "field 'btnRebuffering'", Button.class);
+    target.btnRebuffering = Utils.castView(view, R.id.btnRebuffering, "field 'btnRebuffering'", Button.class);
     if (view != null) {
       btnRebuffering = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clicked) {
           target.onClick(clicked);
@@ -71,10 +71,10 @@ public class DetailVideoTestHistoryFragment_ViewBinding implements Unbinder {
       });
     }
     view = source.findViewById(R.id.btnInitialBuffering);
-    target.btnInitialBuffering = ViewFinder.castView(view, R.id.btnInitialBuffering, "field 'btnInitialBuffering'", Button.class);
+    target.btnInitialBuffering = Utils.castView(view, R.id.btnInitialBuffering, "field 'btnInitialBuffering'", Button.class);
     if (view != null) {
       btnInitialBuffering = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clicked) {
           target.onClick(clicked);
@@ -82,10 +82,10 @@ public class DetailVideoTestHistoryFragment_ViewBinding implements Unbinder {
       });
     }
     view = source.findViewById(R.id.btnThroughput);
-    target.btnThroughput = ViewFinder.castView(view, R.id.btnThroughput, "field 'btnThroughput'", Button.class);
+    target.btnThroughput = Utils.castView(view, R.id.btnThroughput, "field 'btnThroughput'", Button.class);
     if (view != null) {
       btnThroughput = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clicked) {
           target.onClick(clicked);

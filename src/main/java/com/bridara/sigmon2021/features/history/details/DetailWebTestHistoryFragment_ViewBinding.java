@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.bridara.sigmon2021.R;
-import com.bridara.sigmon2021.utils.CallSuper;
-import com.bridara.sigmon2021.utils.UiThread;
-import com.bridara.sigmon2021.utils.ViewClickListener;
-import com.bridara.sigmon2021.utils.ViewFinder;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the fragment's fields and click handling to the views of its inflated layout, and
@@ -35,11 +35,11 @@ public class DetailWebTestHistoryFragment_ViewBinding implements Unbinder {
     // Map link, time button and throughput button may be absent, so each is looked up without the
     // required check and gets a listener only when found.
     view = source.findViewById(R.id.tvSeeMap);
-    target.tvSeeMap = ViewFinder.castView(view, R.id.tvSeeMap, "field 'tvSeeMap'", TextView.class);
+    target.tvSeeMap = Utils.castView(view, R.id.tvSeeMap, "field 'tvSeeMap'", TextView.class);
     if (view != null) {
       // Kept so unbind can remove the listener from the same view.
       seeMapView = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View onClick) {
           target.onClick(onClick);
@@ -48,18 +48,18 @@ public class DetailWebTestHistoryFragment_ViewBinding implements Unbinder {
     }
     // These views are required; the lookup helper is given the field name to report when one is
     // missing.
-    target.tvSite = ViewFinder.findRequiredViewAsType(source, R.id.tvSite, "field 'tvSite'", TextView.class);
-    target.tvIsp = ViewFinder.findRequiredViewAsType(source, R.id.tvIsp, "field 'tvIsp'", TextView.class);
-    target.tvLoading = ViewFinder.findRequiredViewAsType(source, R.id.tvLoading, "field 'tvLoading'", TextView.class);
-    target.tvThroughput = ViewFinder.findRequiredViewAsType(source, R.id.tvThroughput, "field 'tvThroughput'", TextView.class);
-    target.tvDate = ViewFinder.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
-    target.tvIp = ViewFinder.findRequiredViewAsType(source, R.id.tvIp, "field 'tvIp'", TextView.class);
-    target.barChart = ViewFinder.findRequiredViewAsType(source, R.id.barChart, "field 'barChart'", BarChart.class);
+    target.tvSite = Utils.findRequiredViewAsType(source, R.id.tvSite, "field 'tvSite'", TextView.class);
+    target.tvIsp = Utils.findRequiredViewAsType(source, R.id.tvIsp, "field 'tvIsp'", TextView.class);
+    target.tvLoading = Utils.findRequiredViewAsType(source, R.id.tvLoading, "field 'tvLoading'", TextView.class);
+    target.tvThroughput = Utils.findRequiredViewAsType(source, R.id.tvThroughput, "field 'tvThroughput'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.tvIp = Utils.findRequiredViewAsType(source, R.id.tvIp, "field 'tvIp'", TextView.class);
+    target.barChart = Utils.findRequiredViewAsType(source, R.id.barChart, "field 'barChart'", BarChart.class);
     view = source.findViewById(R.id.btnTime);
-    target.btnTime = ViewFinder.castView(view, R.id.btnTime, "field 'btnTime'", Button.class);
+    target.btnTime = Utils.castView(view, R.id.btnTime, "field 'btnTime'", Button.class);
     if (view != null) {
       timeView = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View onClick) {
           target.onClick(onClick);
@@ -67,10 +67,10 @@ public class DetailWebTestHistoryFragment_ViewBinding implements Unbinder {
       });
     }
     view = source.findViewById(R.id.btnThroughput);
-    target.btnThroughput = ViewFinder.castView(view, R.id.btnThroughput, "field 'btnThroughput'", Button.class);
+    target.btnThroughput = Utils.castView(view, R.id.btnThroughput, "field 'btnThroughput'", Button.class);
     if (view != null) {
       throughputView = view;
-      view.setOnClickListener(new ViewClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View onClick) {
           target.onClick(onClick);

@@ -7,6 +7,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.location.Location
 import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.time.Duration
 
@@ -25,7 +28,7 @@ import java.time.Duration
  * The start command (README): starts the stub API server and points the app at it, runs the app in
  * Robolectric from the manifest's launcher, or from the activity class named by -Dstart.activity,
  * gives the device a GPS fix (-Dstart.location=lat,lng), lets the main looper run (-Dstart.seconds), taps
- * -Dstart.click if named, follows each activity it hands on to, prints the activity on screen
+ * -Dstart.click (views, in turn) if named, follows each activity it hands on to, prints the activity on screen
  * with its visible texts and saves the screen as target/screen.png. Not a test: surefire runs it only
  * when it is named.
  */
@@ -42,6 +45,10 @@ class AppStart {
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(context.getSystemService(LocationManager::class.java))
             .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng })
+        // The device's network reports internet access (Robolectric's host network reports none).
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         val named = System.getProperty("start.activity").orEmpty()
         val intent = if (named.isEmpty()) context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         else Intent(context, Class.forName(if (named.contains('.')) named else "${context.packageName}.$named"))
@@ -54,9 +61,10 @@ class AppStart {
         run()
         // A screen showing a web page waits for it: the browser's part is played here (WebTestTest.kt).
         WebBrowser.play(activity)
-        // -Dstart.click=<view id>: a tap on that view of the first screen, as a user would make it.
-        System.getProperty("start.click")?.let { id ->
-            activity.findViewById<View>(activity.resources.getIdentifier(id, "id", activity.packageName)).performClick()
+        // -Dstart.click=<view id>[,<view id>…]: taps on those views of the first screen, in turn, as a user would make them.
+        System.getProperty("start.click")?.split(',')?.forEach { id ->
+            activity.findViewById<View>(activity.resources.getIdentifier(id.trim(), "id", activity.packageName)).performClick()
+            run()
         }
         // The activity on screen is the last one started: each screen that hands on is followed.
         while (true) {

@@ -22,6 +22,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,7 +61,7 @@ class RouteTest {
 
     private fun signIn(): String {
         val email = "route-${UUID.randomUUID()}@sigmon.test"
-        RetrofitClient.instance.registerUser(Reqister("Route Tester", email, "08" + (1_000_000_000L..9_999_999_999L).random(), "Secret#123", true)).execute()
+        RetrofitClient.instance.registerUser(Reqister("Route ${email.substring(6, 14)}", email, "081234567890", "Secret#123", true)).execute()
         val body = runBlocking { RetrofitClient.instance.signin(SignIn(email, "Secret#123")).body()!!.string() }
         preferences.saveUserTokenData(Gson().fromJson(body, LoginResponse::class.java))
         return preferences.getUserTokenData()!!.token
@@ -100,4 +101,36 @@ class RouteTest {
         assertEquals(2, map.polylines.single().points.size)
     }
 
+    @After
+    fun network() {
+        System.setProperty("sigmon.api.url", TestServer.server.url())
+    }
+
+    @Test
+    fun withoutSignInPermissionOrServerTheRouteEndsItsOwnWay() {
+        // The server is down throughout.
+        System.setProperty("sigmon.api.url", "http://127.0.0.1:1/")
+        preferences.setSpeedTestData(SpeedTestSetting(1, "Local", "http://127.0.0.1:1/speedtest/upload", "127.0.0.1:1/speedtest"))
+        val routes = TestServer.server.routes().size
+
+        // Not signed in: the screen sends the user to sign in.
+        assertEquals(SignInActivity::class.java.name, shadowOf(routeStart("Download").get()).nextStartedActivity.component!!.className)
+
+        // No location permission: the screen asks for it and closes.
+        preferences.saveUserTokenData(Gson().fromJson("""{"token":"t","refreshToken":"r","tokenExpires":0,"user":{"id":1}}""", LoginResponse::class.java))
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val denied = routeStart("Download").get()
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(denied).lastRequestedPermission.requestedPermissions.first())
+        assertTrue(denied.isFinishing)
+
+        // Server down: the route never starts on the server, and stop still ends it on the screen.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val down = routeStart("Download").get()
+        runUntil { down.findViewById<TextView>(R.id.txtDuration).text.toString() >= "00:00:02" }
+        down.findViewById<TextView>(R.id.btnStop).performClick()
+        runUntil { down.viewModel.isFinished.value }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Start Another Test", down.findViewById<TextView>(R.id.btnPause).text.toString())
+        assertEquals(routes, TestServer.server.routes().size)
+    }
 }

@@ -28,15 +28,6 @@ class MultiTestTest {
     private val server = TestServer.server
     private val preferences get() = SharedPreferenceManager(RuntimeEnvironment.getApplication())
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun Activity.click(id: Int) = findViewById<View>(id).performClick().also { shadowOf(Looper.getMainLooper()).idle() }
     private fun Activity.spinner(id: Int) = findViewById<PowerSpinnerView>(id)

@@ -100,15 +100,6 @@ class NetworkMapsTest {
     private fun at(position: LatLng) = shadowOf(app.getSystemService(LocationManager::class.java))
         .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = position.latitude; longitude = position.longitude })
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun open(position: LatLng): NetworkMapsActivity {
         at(position)
         return Robolectric.buildActivity(NetworkMapsActivity::class.java).setup().get()

@@ -105,7 +105,8 @@ class NewsTest {
         home.findViewById<View>(R.id.ivCancelSearch).performClick()
         home.search("satellite")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        waitFor { home.shown(R.id.laySearchNotFound) }
+        // The not-found layout and the emptied list come from the search's answer, which may land between them.
+        waitFor { home.shown(R.id.laySearchNotFound) && home.listed(R.id.newsSearchRecyclerView).isEmpty() }
         assertEquals(emptyList<News>(), home.listed(R.id.newsSearchRecyclerView))
     }
 

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSettings
 import java.io.File
 import java.time.Duration
 
@@ -42,7 +43,9 @@ class AppStart {
         val context = RuntimeEnvironment.getApplication()
         // The device's GPS fix, which the location stand-in hands on: -Dstart.location=lat,lng.
         val (lat, lng) = System.getProperty("start.location", "-6.2258,106.8874").split(',').map { it.trim().toDouble() }
-        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // The permissions the onboarding's steps ask for, granted as the user does there: phone state, location, overlay.
+        shadowOf(context).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        ShadowSettings.setCanDrawOverlays(true)
         shadowOf(context.getSystemService(LocationManager::class.java))
             .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng })
         // The device's network reports internet access (Robolectric's host network reports none).
@@ -61,8 +64,9 @@ class AppStart {
         run()
         // A screen showing a web page waits for it: the browser's part is played here (WebTestTest.kt).
         WebBrowser.play(activity)
-        // -Dstart.click=<view id>[,<view id>…]: taps on those views of the first screen, in turn, as a user would make them.
-        System.getProperty("start.click")?.split(',')?.forEach { id ->
+        // -Dstart.click=<view id>[,<view id>…]: taps on those views of the first screen, in turn, as a user would make them;
+        // from the launcher a new user's onboarding is skipped (btnSkip) unless other taps are named.
+        System.getProperty("start.click", if (named.isEmpty()) "btnSkip" else null)?.split(',')?.forEach { id ->
             activity.findViewById<View>(activity.resources.getIdentifier(id.trim(), "id", activity.packageName)).performClick()
             run()
         }

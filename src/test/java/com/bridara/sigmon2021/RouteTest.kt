@@ -6,6 +6,8 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
+import android.provider.Settings
 import android.widget.TextView
 import com.bridara.sigmon2021.api.RetrofitClient
 import com.bridara.sigmon2021.dialog.RatingBottomSheetDialog
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystem
 import java.time.Duration
 import java.util.UUID
 
@@ -42,13 +45,15 @@ class RouteTest {
     @Before
     fun device() {
         val url = TestServer.server.url()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         fix(-6.2000, 106.8000)
         preferences.setSpeedTestData(SpeedTestSetting(1, "Local", url + "speedtest/upload", url.removePrefix("http://") + "speedtest"))
     }
 
-    private fun fix(lat: Double, lng: Double) =
-        gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng })
+    /** A GPS fix taken now (the device's clock): the provider hands on a fix a request's interval after the last. */
+    private fun fix(lat: Double, lng: Double) = gps.simulateLocation(Location(LocationManager.GPS_PROVIDER)
+        .apply { latitude = lat; longitude = lng; time = ShadowSystem.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos() })
 
     private fun runUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 60_000

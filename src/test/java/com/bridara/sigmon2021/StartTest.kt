@@ -66,8 +66,7 @@ class StartTest {
     }
 
     @Test
-    fun loggedInUserPagesThroughOnboardingAndPermissionStepsToHome() {
-        SessionManager.setLoggedIn(app, true)
+    fun newUserPagesThroughOnboardingAndPermissionStepsToHome() {
         val welcome = launcher()
         val pager = welcome.findViewById<ViewPager>(R.id.viewPager)
         assertEquals(3, pager.adapter!!.count)
@@ -96,7 +95,8 @@ class StartTest {
     }
 
     @Test
-    fun newUserGoesStraightToTheSplashAndARunningRouteTestComesBack() {
+    fun onboardedUserGoesStraightToTheSplashAndARunningRouteTestComesBack() {
+        SessionManager.setLoggedIn(app, false)
         assertEquals(SplashScreenActivity::class.java.name, handedOn(launcher()).component!!.className)
         assertEquals(HomeActivity::class.java.name, splashHandsOnTo())
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("RouteActivity.key_route_enables", true).commit()

@@ -12,6 +12,8 @@ object TestServer {
             System.setProperty("sigmon.isp.url", it.url())
             // The welcome screen's connectivity check asks this machine instead of the outside host.
             System.setProperty("sigmon.connectivity.url", it.url() + "speedtest/ping")
+            // The route test's uploads (https://<speed-test host>/upload.php) go to this server's upload.
+            System.setProperty("sigmon.upload.url", it.url() + "speedtest/upload")
         }
     }
 }

@@ -47,10 +47,10 @@ public class SessionManager {
 
     /**
      * The welcome screen shows its pages while this holds and sends the user on to the splash
-     * otherwise; finishing the pages clears it. A new install is not logged in.
+     * otherwise; finishing the pages clears it, so a new install sees them once.
      */
     public static boolean isLoggedIn(Context context) {
-        return prefs(context).getBoolean(KEY_LOGGED_IN, false);
+        return prefs(context).getBoolean(KEY_LOGGED_IN, true);
     }
 
     public static void setLoggedIn(Context context, boolean loggedIn) {

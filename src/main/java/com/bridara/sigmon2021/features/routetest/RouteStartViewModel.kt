@@ -331,7 +331,7 @@ class RouteStartViewModel(application: Application) : AndroidViewModel(applicati
         }
 
         // Buat URL lengkap untuk uji unggahan
-        val uploadTestUrl = "https://$correctedUrl/upload.php"
+        val uploadTestUrl = System.getProperty("sigmon.upload.url") ?: "https://$correctedUrl/upload.php"
 
         val BUFFER_SIZE = 100 * 1024
         val dataBuffer = ByteArray(BUFFER_SIZE)
@@ -350,7 +350,7 @@ class RouteStartViewModel(application: Application) : AndroidViewModel(applicati
 
             val startTime = System.currentTimeMillis()
             try {
-                val uploadSpeed = getUploadSpeed(uploadTestUrl, dataBuffer)
+                val uploadSpeed = withContext(Dispatchers.IO) { getUploadSpeed(uploadTestUrl, dataBuffer) }
                 totalUploadSpeed += uploadSpeed
                 loopCount++
                 Log.i("LOG_INFO::UploadTest", String.format("Uploaded to $uploadTestUrl at speed: %.2f Mbps", uploadSpeed))
@@ -389,7 +389,9 @@ class RouteStartViewModel(application: Application) : AndroidViewModel(applicati
 
 
 
-    private suspend fun getUploadSpeed(url: String, data: ByteArray): Double {
+    // The upload loop measures with the split-out getUploadSpeed (RouteStartUploadSpeed.kt), which shows each sample;
+    // like this one, it runs off the main thread.
+    private suspend fun getUploadSpeedOnIo(url: String, data: ByteArray): Double {
         return withContext(Dispatchers.IO) {
             // The timing covers connecting, sending the buffer and reading the whole response.
             // Only the request body counts as transferred bytes.
@@ -445,7 +447,7 @@ class RouteStartViewModel(application: Application) : AndroidViewModel(applicati
 
                 // Unduh file dan hitung kecepatan unduhan
                 val downloadSpeed = try {
-                    val (fileSize, timeTaken) = downloadFile(url) // Ukuran file dan waktu dalam milidetik
+                    val (fileSize, timeTaken) = withContext(Dispatchers.IO) { downloadFile(url) } // Ukuran file dan waktu dalam milidetik
                     calculateSpeed(fileSize, timeTaken)
                 } catch (e: Exception) {
                     Log.e("LOG_ERROR::DownloadTest", "Failed to download $url: ${e.message}")
@@ -487,12 +489,13 @@ class RouteStartViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     /**
-     * Fungsi untuk melakukan download dari URL tertentu.
+     * Fungsi untuk melakukan download dari URL tertentu. (The download loop fetches with the split-out
+     * downloadFile, RouteStartDownloadFile.kt, which shows each sample, off the main thread like this one.)
      *
      * @param url URL dari file yang akan diunduh
      * @return Pair<Long, Long> (Ukuran file dalam byte, Waktu yang dibutuhkan dalam milidetik)
      */
-    private suspend fun downloadFile(url: String): Pair<Long, Long> {
+    private suspend fun downloadFileOnIo(url: String): Pair<Long, Long> {
         return withContext(Dispatchers.IO) {
             val startTime = System.currentTimeMillis()
             val connection = URL(url).openConnection() as HttpURLConnection
@@ -895,9 +898,9 @@ class RouteStartViewModel(application: Application) : AndroidViewModel(applicati
     // UTILITY
     fun calculateSpeed(bytesDownloaded: Long, timeTakenMillis: Long): Double {
         val bytesToMB = 1_048_576.0 // 1 MB = 1,048,576 bytes
-        val timeTakenSeconds = timeTakenMillis / 1000.0 // Konversi ms ke s
-        // The result is in MiB per second. For example, 2,097,152 bytes in 500 ms gives 4.0. A
-        // time of 0 ms divides by zero and gives Infinity.
+        // Under a millisecond counts as one: a 0 ms transfer gave Infinity, which the route's posts can't carry.
+        val timeTakenSeconds = maxOf(timeTakenMillis, 1L) / 1000.0 // Konversi ms ke s
+        // The result is in MiB per second. For example, 2,097,152 bytes in 500 ms gives 4.0.
         return (bytesDownloaded / bytesToMB) / timeTakenSeconds // MB/s
     }
 }

@@ -1,12 +1,25 @@
 package com.bridara.sigmon2021
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.bridara.sigmon2021.api.RetrofitClient
+import com.bridara.sigmon2021.dialog.RatingBottomSheetDialog
+import com.bridara.sigmon2021.features.multitest.MultiTestActivity
+import com.bridara.sigmon2021.features.multitest.MultiTestDetailActivity
+import com.bridara.sigmon2021.features.multitest.MultiTestResultActivity
 import com.bridara.sigmon2021.features.multitest.MultiTestSettingActivity
 import com.bridara.sigmon2021.models.MultiTestSetting
+import com.bridara.sigmon2021.models.SpeedTestPayload
 import com.bridara.sigmon2021.models.SpeedTestSetting
+import com.bridara.sigmon2021.models.WebTestResult
+import com.bridara.sigmon2021.models.WebTestSetting
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.bridara.sigmon2021.preference.SharedPreferenceManager
 import com.skydoves.powerspinner.PowerSpinnerView
 import com.suke.widget.SwitchButton
@@ -20,7 +33,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowTrafficStats
+import java.time.Duration
+import com.bridara.sigmon2021.ui.explore.multitest.MultiTestActivity as MultiTestStart
 
 @RunWith(RobolectricTestRunner::class)
 class MultiTestTest {
@@ -34,6 +51,42 @@ class MultiTestTest {
     private fun Activity.switch(id: Int) = findViewById<SwitchButton>(id)
     private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_text)?.text?.toString()
     private fun settingScreen() = Robolectric.buildActivity(MultiTestSettingActivity::class.java).setup().get()
+    private fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T = Robolectric.buildActivity(type, intent).setup().get()
+
+    /** The device's GPS fix, and the settings a run uses: the server's first speed-test server and the site. */
+    private fun device(multiTest: MultiTestSetting, site: String = "web/news") {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java))
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = -6.2258; longitude = 106.8874 })
+        preferences.setSpeedTestData(RetrofitClient.instance.getSpeedTestSettings().execute().body()!!.data.first())
+        preferences.setWebTestData(WebTestSetting(url = server.url() + site))
+        preferences.setMultitestData(multiTest)
+    }
+
+    /**
+     * From the start screen, Start, then the running screen's clock moves on a quarter second at a time
+     * (the browser plays each page asked for, the device's received bytes follow the server's sent
+     * ones) until the run hands over to the result screen; answers the running screen.
+     */
+    private fun runFromStart(): MultiTestActivity {
+        val startScreen = start(MultiTestStart::class.java)
+        startScreen.click(R.id.imgStart)
+        val intent = shadowOf(startScreen).nextStartedActivity
+        assertEquals("explore", intent.getStringExtra("backTo"))
+        val run = start(MultiTestActivity::class.java, intent)
+        var played = false
+        repeat(1200) {
+            ShadowTrafficStats.setTotalRxBytes(server.bytesSent().toInt())
+            val web = run.findViewById<View>(R.id.layWeb).visibility == View.VISIBLE
+            if (web && !played) played = WebBrowser.play(run)
+            if (!web) played = false
+            if (run.findViewById<View>(R.id.layCompleted).visibility == View.VISIBLE) return run
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            Thread.sleep(5)
+        }
+        throw AssertionError("timed out")
+    }
 
     @Test
     fun theSettingListsTheServersAndSitesAndSavesThePhasesAndLoop() {
@@ -115,4 +168,38 @@ class MultiTestTest {
             System.setProperty("sigmon.api.url", live)
         }
     }
+
+    @Test
+    fun aMultiTestRunsEveryPhaseFromTheStartScreenToTheDetail() {
+        device(MultiTestSetting(loopTest = 1))
+        val run = runFromStart()
+        assertEquals(listOf("1/1", "1/1", "1/1"), listOf(R.id.txtSpeed3, R.id.txtWeb3, R.id.txtVideo3).map { run.text(it) })
+
+        // The result screen, with the detail over it carrying the posted results.
+        waitFor { shadowOf(run).peekNextStartedActivity()?.component?.className == MultiTestDetailActivity::class.java.name }
+        val handed = shadowOf(run).nextStartedActivity
+        assertEquals(MultiTestResultActivity::class.java.name, shadowOf(run).nextStartedActivity.component!!.className)
+        val speed = handed.getParcelableExtra<SpeedTestPayload>("speedtest")!!
+        val web = handed.getParcelableExtra<WebTestResult>("webtest")!!
+        assertTrue("$speed", speed.id != null && speed.download > 0 && speed.upload > 0)
+        assertEquals(server.url() + "web/news", web.websiteData!!.url)
+        assertTrue("${web.throughput}", web.throughput > 0)
+        assertTrue(handed.getDoubleExtra("throughputs", 0.0) > 250_000 / 1048576.0)
+        assertEquals(-6.2258, handed.getDoubleExtra("latitude", 0.0), 1e-9)
+        val detail = start(MultiTestDetailActivity::class.java, handed)
+        assertEquals("${speed.ping}ms", detail.text(R.id.txtPing))
+        assertEquals(server.url() + "web/news", detail.text(R.id.txtWebsite))
+        assertEquals(String.format("%.2f", handed.getDoubleExtra("throughputs", 0.0)), detail.text(R.id.txtVideoThroughput))
+
+        // The result screen's back shows its rating sheet; the running screen's back its rating dialog once.
+        val result = start(MultiTestResultActivity::class.java)
+        result.click(R.id.imgBack)
+        assertTrue(ShadowDialog.getLatestDialog() is BottomSheetDialog && ShadowDialog.getLatestDialog().isShowing)
+        run.click(R.id.imgBack)
+        assertEquals(1, run.supportFragmentManager.fragments.filterIsInstance<RatingBottomSheetDialog>().size)
+        assertFalse(run.isFinishing)
+        run.click(R.id.imgBack)
+        assertTrue(run.isFinishing)
+    }
+
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * Same IO-dispatcher close as the throughput stream, kept separate for the download path.
  */
-private suspend fun MultiTestActivity.closeDownloadStream(inputStream: InputStream) {
+suspend fun MultiTestActivity.closeDownloadStream(inputStream: InputStream) {
     withContext(Dispatchers.IO) {
         inputStream.close()
     }

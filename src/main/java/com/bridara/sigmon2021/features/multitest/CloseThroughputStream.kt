@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * Closing may block on the network, so it runs off the caller's thread on the IO dispatcher.
  */
-private suspend fun MultiTestActivity.closeThroughputStream(inputStream: InputStream) {
+suspend fun MultiTestActivity.closeThroughputStream(inputStream: InputStream) {
     withContext(Dispatchers.IO) {
         inputStream.close()
     }

@@ -4,7 +4,7 @@ import com.bridara.sigmon2021.api.getISPDetail
 
 import kotlin.jvm.internal.Ref
 
-private suspend fun MultiTestActivity.fetchIsp(isp: Ref.ObjectRef<String>) {
+suspend fun MultiTestActivity.fetchIsp(isp: Ref.ObjectRef<String>) {
     // Leaves isp unchanged when getISPInfo returns null.
     getISPDetail()?.let { ispInfo ->
         isp.element = ispInfo.org

@@ -11,18 +11,18 @@ import kotlin.math.sqrt
 /**
  * Runs an HTTP ping to [url] on the IO dispatcher and returns the time taken in milliseconds.
  */
-suspend fun MultiTestActivity.pingTime(url: String?): Long {
+suspend fun MultiTestActivity.pingTime(url: String?): Long? {
     return withContext(Dispatchers.IO) {
         httpPing(url!!)
     }
 }
 
-private suspend fun MultiTestActivity.runSpeedLoop() {
+suspend fun MultiTestActivity.runSpeedLoop() {
     withContext(Dispatchers.IO) {
-        pingerMsTask()
+        pingServer()
     } //measure ping
     // This read happens only after the pinger task has completed on IO.
-    pingMS = getPingerMs().toInt()
+    pingMS = pingerMs.toInt()
     if (testMode == "Download") {
         // The download runs in its own coroutine, so this function returns before the speed is
         // measured and the final-pass check below does not wait for it.
@@ -37,19 +37,19 @@ private suspend fun MultiTestActivity.runSpeedLoop() {
         }
         if (countLoop == 10) {
             // jitter is the standard deviation of the ping times
-            val mean = getTimes().average()
+            val mean = times.average()
             // Formatting with "%.0f" rounds to the nearest millisecond before toInt; for example,
             // a deviation of 4.6 becomes 5.
             jitterMs = "%.0f".format(
                 sqrt(
-                    getTimes()
+                    times
                         .map { (it.minus(mean)).pow(2) }
                         .average()
                 )
             ).toInt()
             // loss is the percentage of lost pings
             lossMs =
-                if (getTimes().isEmpty()) 0 else (getLostCount() * 100 / getTimes().size).toString()
+                if (times.isEmpty()) 0 else (lostCount * 100 / times.size).toString()
                     .toInt()
             updateUI()
         }
@@ -76,7 +76,7 @@ private suspend fun MultiTestActivity.runSpeedLoop() {
 /**
  * Load isp info.
  */
-private suspend fun MultiTestActivity.loadIspInfo() {
+suspend fun MultiTestActivity.loadIspInfo() {
     val ispData = getISPDetail()
     // A null result leaves all the previous ISP fields unchanged.
     ispData?.let {

@@ -6,7 +6,7 @@ import com.bridara.sigmon2021.models.WebTestSetting
 
 import kotlinx.coroutines.delay
 
-private suspend fun MultiTestActivity.onPageFinishedDelayed(
+suspend fun MultiTestActivity.onPageFinishedDelayed(
     setting: WebTestSetting,
     throughput: Double,
     totalDataUsed: Long,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * URL parsing and opening run on the IO dispatcher; a malformed string throws from URL's
  * constructor.
  */
-private suspend fun MultiTestActivity.openConnection(url: String): URLConnection {
+suspend fun MultiTestActivity.openConnection(url: String): URLConnection {
     return withContext(Dispatchers.IO) {
         URL(url).openConnection()
     }

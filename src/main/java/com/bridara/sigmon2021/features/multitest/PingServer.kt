@@ -1,6 +1,6 @@
 package com.bridara.sigmon2021.features.multitest
 
-private suspend fun MultiTestActivity.pingServer() {
+suspend fun MultiTestActivity.pingServer() {
     val url = sharedPreferenceManager.speedTestData?.server_url
     // Throws if speedTestData or its server_url is null; a null result counts as a lost ping.
     val ms = httpPing(url!!)

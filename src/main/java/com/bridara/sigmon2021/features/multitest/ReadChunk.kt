@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Returns the byte count from InputStream.read, or -1 at end of stream; the blocking read runs on
  * the IO dispatcher.
  */
-private suspend fun MultiTestActivity.readChunk(
+suspend fun MultiTestActivity.readChunk(
     inputStream: InputStream,
     buffer: ByteArray
 ): Int {

@@ -24,12 +24,12 @@ class VideoTestSender(private val activity: MultiTestActivity) {
             Log.d("LOG_INFO::VIDEOTESTDATA", "USER AUTHENTICATED")
             RetrofitClient.getInstance().postVideoTestLogin2(
                 authHeader, activity.videoTestData!!
-            ).enqueue(AuthenticatedCallback())
+            ).enqueue(StartVideoTestAuthCallback())
         } else {
             Log.d("LOG_INFO::VIDEOTESTDATA", "USER NOT AUTHENTICATED")
             RetrofitClient.getInstance().postVideoTest(
                 activity.videoTestData!!
-            ).enqueue(UnauthenticatedCallback())
+            ).enqueue(StartVideoTestGuestCallback())
         }
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the app's API server, history part: the signed-in user's speed and route tests as
 // history (api/history/speedtest, api/history/routetest, newest first) and the single-test lookups
-// the notifications open (api/v1/speed-tests/<id>, api/v1/web-tests/<id>, api/history/routetest/<id>),
+// the notifications open (api/v1/speed-tests/<id>, api/v1/web-tests/<id>, api/history/routetest/<id>, whose
+// throughput is the route's average speed),
 // all read from the results the test endpoints keep in Store.testResults. Store.notifyTests turns
 // each stored result into one notification.
 package stubserver;
@@ -38,7 +39,14 @@ final class HistoryApi {
     private Res detail(Req r, String type) {
         int id = Integer.parseInt(r.param(0));
         return tests(r, type).stream().filter(t -> t.get("id").getAsInt() == id).findFirst()
-                .map(Res::ok).orElseThrow(() -> ApiError.of(404, "Test not found"));
+                .map(t -> Res.ok(type.equals("routetest") ? routeDetail(t) : t)).orElseThrow(() -> ApiError.of(404, "Test not found"));
+    }
+
+    /** HistoryRouteTestDetail: the stored route with its average speed as the throughput. */
+    private static JsonObject routeDetail(JsonObject t) {
+        JsonObject d = t.deepCopy();
+        if (!d.has("throughput")) d.add("throughput", t.has("average") ? t.get("average") : new com.google.gson.JsonPrimitive(0));
+        return d;
     }
 
     private List<JsonObject> tests(Req r, String type) {

@@ -97,7 +97,7 @@ final class VideoTestApi {
     private List<JsonObject> videoTests(Store.User u) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject t : store.testResults.getOrDefault(u.id, List.of()))
-            if ("videotest".equals(t.get("test_type").getAsString())) l.add(t);
+            if ("videotest".equals(Store.testType(t))) l.add(t);
         return l;
     }
 

@@ -2,6 +2,7 @@ package com.bridara.sigmon2021.ui.history
 
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +18,10 @@ import com.bridara.sigmon2021.R
 import com.bridara.sigmon2021.api.RetrofitClient
 import com.bridara.sigmon2021.databinding.FragmentHistoryBinding
 import com.bridara.sigmon2021.databinding.ItemHistoryTestBinding
+import com.bridara.sigmon2021.models.HistoryRouteTest
 import com.bridara.sigmon2021.models.HistoryTestItem
+import com.bridara.sigmon2021.models.HistoryVideoTest
+import com.bridara.sigmon2021.models.HistoryWebTest
 import com.bridara.sigmon2021.preference.SharedPreferenceManager
 import com.bridara.sigmon2021.ui.history.detail.RouteTestHistoryActivity
 import com.bridara.sigmon2021.ui.history.detail.SpeedTestHistoryActivity
@@ -71,7 +75,7 @@ class HistoryFragment : Fragment() {
         bd.progressBar.visibility = View.VISIBLE
         bd.emptyStateLayout.visibility = View.GONE
         viewLifecycleOwner.lifecycleScope.launch {
-            val rows: List<Pair<HistoryTestItem, Any>>? = try {
+            val rows: List<Pair<HistoryTestItem, Parcelable>>? = try {
                 val api = RetrofitClient.instance
                 when (kind) {
                     "speed" -> api.getHistorySpeedTest(token).body()?.data?.map {
@@ -101,17 +105,17 @@ class HistoryFragment : Fragment() {
         }
     }
 
-    private fun open(test: Any) {
+    private fun open(test: Parcelable) {
         val token = "Bearer " + SharedPreferenceManager(requireContext()).getUserTokenData()?.token
         viewLifecycleOwner.lifecycleScope.launch {
-            val target = when (type) {
-                "speed" -> SpeedTestHistoryActivity::class.java
-                "video" -> VideoTestHistoryActivity::class.java
-                "web" -> WebTestHistoryActivity::class.java
-                else -> RouteTestHistoryActivity::class.java
+            val target = when (test) {
+                is HistoryVideoTest -> VideoTestHistoryActivity::class.java
+                is HistoryWebTest -> WebTestHistoryActivity::class.java
+                is HistoryRouteTest -> RouteTestHistoryActivity::class.java
+                else -> SpeedTestHistoryActivity::class.java
             }
             // The route list holds no throughput; its detail screen takes the route's detail record.
-            val data = if (test is com.bridara.sigmon2021.models.HistoryRouteTest) {
+            val data = if (test is HistoryRouteTest) {
                 try {
                     RetrofitClient.instance.getHistoryRouteTestDetail(token, test.id.toString()).body()
                 } catch (e: Exception) {
@@ -122,13 +126,13 @@ class HistoryFragment : Fragment() {
                 Toast(requireContext()).showCustomToast("Failed to fetch history.", requireActivity(), "danger")
                 return@launch
             }
-            startActivity(Intent(requireContext(), target).putExtra("data", data as android.os.Parcelable))
+            startActivity(Intent(requireContext(), target).putExtra("data", data))
         }
     }
 
     private class HistoryAdapter(
-        private val rows: List<Pair<HistoryTestItem, Any>>,
-        private val onClick: (Any) -> Unit
+        private val rows: List<Pair<HistoryTestItem, Parcelable>>,
+        private val onClick: (Parcelable) -> Unit
     ) : RecyclerView.Adapter<HistoryAdapter.Holder>() {
         class Holder(val bd: ItemHistoryTestBinding) : RecyclerView.ViewHolder(bd.root)
 

@@ -1,6 +1,14 @@
 package com.bridara.sigmon2021
 
 import android.content.Intent
+import android.view.View
+import androidx.appcompat.app.ActionBar
+import androidx.navigation.findNavController
+import com.bridara.sigmon2021.api.RetrofitClient
+import com.bridara.sigmon2021.models.SignIn
+import com.bridara.sigmon2021.preference.SharedPreferenceManager
+import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
@@ -33,5 +41,26 @@ class HomeActivityTest {
         val ids = (0 until menu.size()).map { menu.getItem(it).itemId }
         assertEquals(listOf(R.id.navigation_home, R.id.navigation_explore, R.id.navigation_news,
             R.id.navigation_history, R.id.navigation_profile), ids)
+    }
+
+    @Test
+    fun eachTabOpensWithoutUpAndBackReturnsHome() {
+        TestServer.server
+        val app = RuntimeEnvironment.getApplication()
+        val body = runBlocking { RetrofitClient.instance.signin(SignIn("demo@sigmon.test", "Demo#2021")).body()!!.string() }
+        SharedPreferenceManager(app).saveUserTokenData(Gson().fromJson(body, LoginResponse::class.java))
+        val activity = launch()
+        val nav = activity.findNavController(R.id.nav_host_fragment_activity_bottom_menu)
+        listOf(R.id.navigation_explore, R.id.navigation_news, R.id.navigation_history, R.id.navigation_profile).forEach { tab ->
+            activity.findViewById<View>(tab).performClick()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            assertEquals(tab, nav.currentDestination!!.id)
+            assertEquals(0, activity.supportActionBar!!.displayOptions and ActionBar.DISPLAY_HOME_AS_UP)
+            assertEquals(null, shadowOf(activity).nextStartedActivity)
+            activity.onBackPressedDispatcher.onBackPressed()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            assertEquals(R.id.navigation_home, nav.currentDestination!!.id)
+            assertEquals(R.id.navigation_home, activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId)
+        }
     }
 }

@@ -1,11 +1,13 @@
 package com.bridara.sigmon2021
 
 import android.Manifest
+import android.app.AlarmManager
 import android.app.AppOpsManager
 import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.os.Process
 import android.preference.PreferenceManager
@@ -16,8 +18,10 @@ import com.bridara.sigmon2021.service.MyStatService
 import com.bridara.sigmon2021.service.SignalBackgroundService
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPowerManager
 import java.time.Duration
 
 /** The background work: RF parameters posted on their period, the token refresh, the boot receiver. */
@@ -114,5 +119,36 @@ class BackgroundTest {
         assertEquals(MyStatService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
         assertNull(shadowOf(app).nextStartedService)
         assertEquals(SignalBackgroundService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+    }
+
+    @Test
+    fun connectivityChangeSendsTheReadingKeptOffline() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION)
+        val login = signedIn().also { preferences.saveUserTokenData(it) }
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+            .setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = -6.2; longitude = 106.8 })
+        Settings.Global.putInt(app.contentResolver, Settings.Global.AIRPLANE_MODE_ON, 1)
+        Robolectric.buildService(SignalBackgroundService::class.java).create()
+        waitFor { preferences.getRfParamData() != null }
+
+        // Well within the 60-minute period: only the connectivity broadcast makes it send.
+        Settings.Global.putInt(app.contentResolver, Settings.Global.AIRPLANE_MODE_ON, 0)
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        shadowOf(Looper.getMainLooper()).idle()
+        waitFor { posted(login.token) == 1 && preferences.getRfParamData() == null }
+    }
+
+    @Test
+    fun signalServiceAlarmWakesTheDeviceEachPeriod() {
+        Robolectric.buildService(SignalBackgroundService::class.java).create()
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        val alarm = alarms.peekNextScheduledAlarm()!!
+        assertEquals(60 * 60_000L, alarm.interval)
+        alarms.fireAlarm(alarm)
+        shadowOf(Looper.getMainLooper()).idle()
+        val lock = ShadowPowerManager.getLatestWakeLock()
+        assertTrue(lock.isHeld)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertFalse(lock.isHeld)
     }
 }

@@ -9,7 +9,9 @@ import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.wifi.WifiManager
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -49,6 +51,10 @@ class AppStart {
         val connectivity = context.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
             .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        // The device's id, which every device has and Robolectric leaves unset (the Wi-Fi page reads it).
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        // No Wi-Fi network in reach: a device's scan gives an empty list, Robolectric's null.
+        shadowOf(context.getSystemService(WifiManager::class.java)).setScanResults(emptyList())
         val named = System.getProperty("start.activity").orEmpty()
         val intent = if (named.isEmpty()) context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         else Intent(context, Class.forName(if (named.contains('.')) named else "${context.packageName}.$named"))

@@ -261,6 +261,7 @@ class ProfileTest {
         settings.type(R.id.etPeriod, "90")
         settings.click(R.id.btnSave)
         assertEquals(90, app.getSharedPreferences("com.konekthing.sniffy2", 0).getInt("Background_Period", 0))
+        assertEquals(90L, SharedPreferenceManager(app).getPeriodSignalData())
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.bridara.sigmon2021.App;
 import com.bridara.sigmon2021.R;
+import com.bridara.sigmon2021.preference.SharedPreferenceManager;
 import com.bridara.sigmon2021.ui.BaseActivity;
 import com.bridara.sigmon2021.utils.LoadingDialog;
 import com.bridara.sigmon2021.utils.ToastHelper;
@@ -30,7 +31,7 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 /**
  * Settings screen for background signal collection and usage tracking. Each switch change is
  * written to the default shared preferences, while the period goes to a separate named preferences
- * file.
+ * file and to the period the signal scheduler reads.
  */
 public class SettingAppActivity extends BaseActivity {
 
@@ -137,6 +138,7 @@ public class SettingAppActivity extends BaseActivity {
                     // Only values that passed the checks above are stored, so a saved period is
                     // always at least 60.
                     prefs.edit().putInt("Background_Period", per).apply();
+                    new SharedPreferenceManager(this).savePeriodSignalData(per);
                     ToastHelper.success(this, "Successful set period", Toast.LENGTH_SHORT).show();
                 }
             }

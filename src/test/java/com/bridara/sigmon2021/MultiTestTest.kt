@@ -8,7 +8,6 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import com.bridara.sigmon2021.api.RetrofitClient
 import com.bridara.sigmon2021.dialog.RatingBottomSheetDialog
 import com.bridara.sigmon2021.features.multitest.MultiTestActivity
 import com.bridara.sigmon2021.features.multitest.MultiTestDetailActivity
@@ -34,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowTrafficStats
 import java.time.Duration
@@ -53,15 +53,15 @@ class MultiTestTest {
     private fun settingScreen() = Robolectric.buildActivity(MultiTestSettingActivity::class.java).setup().get()
     private fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T = Robolectric.buildActivity(type, intent).setup().get()
 
-    /** The device's GPS fix, and the settings a run uses: the server's first speed-test server and the site. */
-    private fun device(multiTest: MultiTestSetting, site: String = "web/news") {
+    /** The device's GPS fix, and the settings a run uses: the stub server as speed-test server, its news site. */
+    private fun device(multiTest: MultiTestSetting?) {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java))
             .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = -6.2258; longitude = 106.8874 })
-        preferences.setSpeedTestData(RetrofitClient.instance.getSpeedTestSettings().execute().body()!!.data.first())
-        preferences.setWebTestData(WebTestSetting(url = server.url() + site))
-        preferences.setMultitestData(multiTest)
+        preferences.setSpeedTestData(SpeedTestSetting(1, "Local test server", server.url() + "speedtest/upload", server.url().removePrefix("http://") + "speedtest"))
+        preferences.setWebTestData(WebTestSetting(url = server.url() + "web/news"))
+        multiTest?.let { preferences.setMultitestData(it) }
     }
 
     /**
@@ -75,12 +75,10 @@ class MultiTestTest {
         val intent = shadowOf(startScreen).nextStartedActivity
         assertEquals("explore", intent.getStringExtra("backTo"))
         val run = start(MultiTestActivity::class.java, intent)
-        var played = false
+        var played = 0
         repeat(1200) {
             ShadowTrafficStats.setTotalRxBytes(server.bytesSent().toInt())
-            val web = run.findViewById<View>(R.id.layWeb).visibility == View.VISIBLE
-            if (web && !played) played = WebBrowser.play(run)
-            if (!web) played = false
+            if (run.testMode == "Web" && played < run.loopSequenceWeb && WebBrowser.play(run)) played = run.loopSequenceWeb
             if (run.findViewById<View>(R.id.layCompleted).visibility == View.VISIBLE) return run
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
             Thread.sleep(5)
@@ -202,4 +200,57 @@ class MultiTestTest {
         assertTrue(run.isFinishing)
     }
 
+    @Test
+    fun runRules() {
+        // Without a saved setting every phase runs, twice, the speed phase first; Stop ends the run.
+        device(null)
+        val first = start(MultiTestActivity::class.java)
+        assertEquals(listOf(2, "Download"), listOf(first.loopTest, first.testMode))
+        first.click(R.id.layStop)
+        assertEquals(View.VISIBLE, first.findViewById<View>(R.id.layButton).visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2))
+        assertEquals(View.GONE, first.findViewById<View>(R.id.layCompleted).visibility)
+
+        // Only the enabled phases run, once a loop.
+        device(MultiTestSetting(speedTest = false, videoTest = false, loopTest = 2))
+        val run = runFromStart()
+        assertEquals(listOf("2", "2/2", "", ""), listOf(R.id.txtWeb1, R.id.txtWeb3, R.id.txtSpeed3, R.id.txtVideo3).map { run.text(it) })
+        waitFor { shadowOf(run).peekNextStartedActivity()?.component?.className == MultiTestDetailActivity::class.java.name }
+        val handed = shadowOf(run).nextStartedActivity
+        assertNull(handed.getParcelableExtra<SpeedTestPayload>("speedtest"))
+        assertEquals(server.url() + "web/news", handed.getParcelableExtra<WebTestResult>("webtest")!!.websiteData!!.url)
+        assertEquals(0.0, handed.getDoubleExtra("throughputs", -1.0), 0.0)
+    }
+
+    @Test
+    fun withEveryPhaseOffOrTheServerDownTheRunStillEndsInTheDetail() {
+        device(MultiTestSetting(speedTest = false, webTest = false, videoTest = false, loopTest = 1))
+        val idle = runFromStart()
+        waitFor { shadowOf(idle).peekNextStartedActivity()?.component?.className == MultiTestDetailActivity::class.java.name }
+        val nothing = shadowOf(idle).nextStartedActivity
+        assertEquals(listOf(null, null, 0.0), listOf(nothing.getParcelableExtra<SpeedTestPayload>("speedtest"),
+            nothing.getParcelableExtra<WebTestResult>("webtest"), nothing.getDoubleExtra("throughputs", -1.0)))
+        assertEquals("0 ms", start(MultiTestDetailActivity::class.java, nothing).text(R.id.txtInitBuff))
+
+        val live = server.url()
+        device(MultiTestSetting(loopTest = 1))
+        preferences.setSpeedTestData(SpeedTestSetting(1, "Unreachable", "http://127.0.0.1:9/speedtest/upload", "127.0.0.1:9/speedtest"))
+        preferences.setWebTestData(WebTestSetting(url = "http://127.0.0.1:9/web/news"))
+        System.setProperty("sigmon.api.url", "http://127.0.0.1:9/")
+        System.setProperty("sigmon.isp.url", "http://127.0.0.1:9/")
+        try {
+            val run = runFromStart()
+            // Every ping lost, every post refused: the figures stay at nought and the detail still opens.
+            assertEquals(listOf(20, 0, 0), listOf(run.lostCount, run.jitterMs, run.lossMs))
+            assertEquals(listOf("1/1", "1/1", "1/1"), listOf(R.id.txtSpeed3, R.id.txtWeb3, R.id.txtVideo3).map { run.text(it) })
+            assertTrue(ShadowLog.getLogsForTag("LOG_INFO::MultiTest").any { it.msg.startsWith("Speed test not sent") })
+            assertTrue(ShadowLog.getLogsForTag("LOG_ERROR::WebTestActivity").isNotEmpty())
+            waitFor { shadowOf(run).peekNextStartedActivity()?.component?.className == MultiTestDetailActivity::class.java.name }
+            val handed = shadowOf(run).nextStartedActivity
+            assertEquals(listOf(null, null), listOf(handed.getParcelableExtra<SpeedTestPayload>("speedtest"), handed.getParcelableExtra<WebTestResult>("webtest")))
+        } finally {
+            System.setProperty("sigmon.api.url", live)
+            System.setProperty("sigmon.isp.url", live)
+        }
+    }
 }

@@ -46,7 +46,7 @@ suspend fun MultiTestActivity.runSpeedLoop() {
                         .map { (it.minus(mean)).pow(2) }
                         .average()
                 )
-            ).toInt()
+            ).toIntOrNull() ?: 0
             // loss is the percentage of lost pings
             lossMs =
                 if (times.isEmpty()) 0 else (lostCount * 100 / times.size).toString()

@@ -49,7 +49,7 @@ suspend fun MultiTestActivity.runSpeedLoop() {
             ).toIntOrNull() ?: 0
             // loss is the percentage of lost pings
             lossMs =
-                if (times.isEmpty()) 0 else (lostCount * 100 / times.size).toString()
+                if (times.isEmpty()) 0 else (lostCount * 100 / (times.size + lostCount)).toString()
                     .toInt()
             updateUI()
         }

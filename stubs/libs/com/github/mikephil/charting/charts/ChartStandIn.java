@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart (com.github.mikephil), which the registries don't serve: the common
-// drawing of the chart views below. The project gives these charts no data through calls of its
-// own (only through helpers that are missing), so they draw an empty frame saying so.
+// drawing of the chart views below: a chart without data draws an empty frame saying so (BarChart
+// draws its bars once it has data).
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;

@@ -35,7 +35,7 @@ public final class LocationServices {
                 public LocalClient buildClient(Context context, Looper looper, ClientSettings settings,
                         Api.ApiOptions.NoOptions options, GoogleApiClient.ConnectionCallbacks callbacks,
                         GoogleApiClient.OnConnectionFailedListener failed) {
-                    return new LocalClient(looper);
+                    return new LocalClient(looper, callbacks);
                 }
             }, new Api.ClientKey<>());
 
@@ -65,18 +65,23 @@ public final class LocationServices {
         return PendingResults.immediatePendingResult(new LocationSettingsResult(status));
     };
 
-    /** API's client: nothing to bind to, so it reports itself bound (on the client's looper) once asked to connect. */
+    /** API's client: nothing to bind to, so once asked to connect it reports itself bound and then connected (on the client's looper). */
     static final class LocalClient implements Api.Client {
         private final android.os.Handler handler;
+        private final GoogleApiClient.ConnectionCallbacks connectionCallbacks;
         private boolean connected;
 
-        LocalClient(Looper looper) {
+        LocalClient(Looper looper, GoogleApiClient.ConnectionCallbacks connectionCallbacks) {
             handler = new android.os.Handler(looper);
+            this.connectionCallbacks = connectionCallbacks;
         }
 
         @Override public void connect(com.google.android.gms.common.internal.BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
             connected = true;
-            handler.post(() -> callbacks.onReportServiceBinding(com.google.android.gms.common.ConnectionResult.RESULT_SUCCESS));
+            handler.post(() -> {
+                callbacks.onReportServiceBinding(com.google.android.gms.common.ConnectionResult.RESULT_SUCCESS);
+                connectionCallbacks.onConnected(null);
+            });
         }
         @Override public void disconnect() { connected = false; }
         @Override public void disconnect(String reason) { connected = false; }

@@ -18,9 +18,9 @@ import com.bridara.sigmon2021.features.history.details.DetailRouteTestHitoryFrag
 import com.bridara.sigmon2021.features.history.details.DetailSpeedTestHistoryFragment;
 import com.bridara.sigmon2021.features.history.details.DetailVideoTestHistoryFragment;
 import com.bridara.sigmon2021.features.history.details.DetailWebTestHistoryFragment;
-import com.bridara.sigmon2021.features.notification.NotificationActivity;
+import com.bridara.sigmon2021.ui.home.notification.NotificationActivity;
 import com.bridara.sigmon2021.ui.BaseActivity;
-import com.bridara.sigmon2021.utils.Nullable;
+import androidx.annotation.Nullable;
 import com.bridara.sigmon2021.utils.ToastHelper;
 
 /**
@@ -83,26 +83,26 @@ public class HistoryDetailActivity extends BaseActivity {
             preferences.edit().putString("key_history_toolbar", null).apply();
             getSupportFragmentManager()
                     .beginTransaction()
-                    .g(R.id.container, new DetailSpeedTestHistoryFragment())
-                    .r();
+                    .replace(R.id.container, new DetailSpeedTestHistoryFragment())
+                    .commit();
         } else if (title.equalsIgnoreCase("Web Test")) {
             preferences.edit().putString("key_history_toolbar", null).apply();
             getSupportFragmentManager()
                     .beginTransaction()
-                    .g(R.id.container, new DetailWebTestHistoryFragment())
-                    .r();
+                    .replace(R.id.container, new DetailWebTestHistoryFragment())
+                    .commit();
         } else if (title.equalsIgnoreCase("Video Test")) {
             preferences.edit().putString("key_history_toolbar", null).apply();
             getSupportFragmentManager()
                     .beginTransaction()
-                    .g(R.id.container, new DetailVideoTestHistoryFragment())
-                    .r();
+                    .replace(R.id.container, new DetailVideoTestHistoryFragment())
+                    .commit();
         } else if (title.equalsIgnoreCase("Route Test")) {
             preferences.edit().putString("key_history_toolbar", null).apply();
             getSupportFragmentManager()
                     .beginTransaction()
-                    .g(R.id.container, new DetailRouteTestHitoryFragment())
-                    .r();
+                    .replace(R.id.container, new DetailRouteTestHitoryFragment())
+                    .commit();
         }
     }
 

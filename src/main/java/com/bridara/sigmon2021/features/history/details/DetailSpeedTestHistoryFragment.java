@@ -25,11 +25,11 @@ import com.bridara.sigmon2021.dialogs.DialogBottomMap;
 import com.bridara.sigmon2021.dialogs.DialogOption;
 import com.bridara.sigmon2021.models.report.SpeedReport;
 import com.bridara.sigmon2021.ui.BaseFragment;
-import com.bridara.sigmon2021.utils.BarData;
-import com.bridara.sigmon2021.utils.BarEntry;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarEntry;
 import com.bridara.sigmon2021.utils.ChartHelper;
 import com.bridara.sigmon2021.utils.DialogOptionListener;
-import com.bridara.sigmon2021.utils.Nullable;
+import androidx.annotation.Nullable;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -124,7 +124,7 @@ public class DetailSpeedTestHistoryFragment extends BaseFragment {
      * creation, so each new view starts with empty lists.
      */
     private void initLists() {
-        prefs = getPrefs(getActivity());
+        prefs = getPreferences(getActivity());
         downloadEntries = new ArrayList<>();
         uploadEntries = new ArrayList<>();
         pingEntries = new ArrayList<>();
@@ -259,10 +259,10 @@ public class DetailSpeedTestHistoryFragment extends BaseFragment {
     public final void renderChart(List<BarEntry> entries, List<String> labels, int[] colorId, List<String> timestamps, String date) {
         if (entries.size() > 8) {
             BarData barData = new BarData(ChartHelper.createLabels(labels), ChartHelper.createDataSet(entries, colorId, timestamps, date));
-            ChartHelper.setupBarChart(getActivity(), barChart, barData);
+            ChartHelper.setupChart(getActivity(), barChart, barData);
         } else {
             BarData barData = new BarData(ChartHelper.createLabels(labels), ChartHelper.createDataSet(entries, colorId, timestamps, date));
-            ChartHelper.setupBarChart(getActivity(), barChart, barData);
+            ChartHelper.setupChart(getActivity(), barChart, barData);
         }
 
         // For a nonzero index below the row count the highlight goes one bar back, e.g.
@@ -384,7 +384,7 @@ public class DetailSpeedTestHistoryFragment extends BaseFragment {
             public void onFailure(String reason) {
                 Dialog dialog = new DialogOption(getActivity(), 1, getString(R.string.InfoFailedToLoad), new DialogOptionListener() {
                     @Override
-                    public void onResult(int result) {
+                    public void onOptionSelected(int result) {
                         // Result 0 retries the whole load; any other result leaves the screen.
                         if (result == 0) {
                             loadHistory();

@@ -23,14 +23,14 @@ import com.bridara.sigmon2021.dialogs.DialogBottomMap;
 import com.bridara.sigmon2021.dialogs.DialogOption;
 import com.bridara.sigmon2021.models.report.VideoReport;
 import com.bridara.sigmon2021.ui.BaseFragment;
-import com.bridara.sigmon2021.utils.CameraUpdateFactory;
-import com.bridara.sigmon2021.utils.MapReadyListener;
-import com.bridara.sigmon2021.utils.BarData;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.github.mikephil.charting.data.BarData;
 import com.bridara.sigmon2021.utils.DialogOptionListener;
-import com.bridara.sigmon2021.utils.MapController;
+import com.google.android.gms.maps.GoogleMap;
 import com.bridara.sigmon2021.utils.ChartHelper;
-import com.bridara.sigmon2021.utils.BarEntry;
-import com.bridara.sigmon2021.utils.Nullable;
+import com.github.mikephil.charting.data.BarEntry;
+import androidx.annotation.Nullable;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -42,7 +42,7 @@ import java.util.List;
  * Detail screen for one video test. It shows the saved metrics of the chosen test and a bar chart
  * of every stored video test, with the chosen one marked.
  */
-public class DetailVideoTestHistoryFragment extends BaseFragment implements MapReadyListener {
+public class DetailVideoTestHistoryFragment extends BaseFragment implements OnMapReadyCallback {
 
     @Nullable @BindView(R.id.tvSeeMap) public TextView tvSeeMap;
     @Nullable @BindView(R.id.tvInitBuffering) public TextView tvInitBuffering;
@@ -69,7 +69,7 @@ public class DetailVideoTestHistoryFragment extends BaseFragment implements MapR
     public List<String> throughputLabels;
     public List<String> timeLabels;
     public List<LatLng> locations;
-    public MapController googleMap;
+    public GoogleMap googleMap;
     public double latitude;
     public double longitude;
     public String selectedTime = "";
@@ -304,7 +304,7 @@ public class DetailVideoTestHistoryFragment extends BaseFragment implements MapR
     }
 
     @Override
-    public void onMapReady(MapController googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
         // The map centres on the chosen test's saved coordinates at zoom 16. If those were never
         // stored, it centres on 0,0.

@@ -24,14 +24,14 @@ import com.bridara.sigmon2021.dialogs.DialogBottomMap;
 import com.bridara.sigmon2021.dialogs.DialogOption;
 import com.bridara.sigmon2021.models.report.WebReport;
 import com.bridara.sigmon2021.ui.BaseFragment;
-import com.bridara.sigmon2021.utils.BarData;
-import com.bridara.sigmon2021.utils.BarEntry;
-import com.bridara.sigmon2021.utils.CameraUpdateFactory;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarEntry;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.bridara.sigmon2021.utils.ChartHelper;
 import com.bridara.sigmon2021.utils.DialogOptionListener;
-import com.bridara.sigmon2021.utils.MapController;
-import com.bridara.sigmon2021.utils.MapReadyListener;
-import com.bridara.sigmon2021.utils.Nullable;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import androidx.annotation.Nullable;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -44,7 +44,7 @@ import java.util.Locale;
  * Detail screen for one stored web test: shows its values from preferences, charts every row of
  * the "web" table and marks the row whose time matches the stored date.
  */
-public class DetailWebTestHistoryFragment extends BaseFragment implements MapReadyListener {
+public class DetailWebTestHistoryFragment extends BaseFragment implements OnMapReadyCallback {
 
     @BindView(R.id.tvSeeMap)
     @Nullable
@@ -78,7 +78,7 @@ public class DetailWebTestHistoryFragment extends BaseFragment implements MapRea
     public Button btnThroughput;
 
     public SharedPreferences prefs;
-    public MapController googleMap;
+    public GoogleMap googleMap;
 
     public List<WebReport> webReports;
 
@@ -107,7 +107,7 @@ public class DetailWebTestHistoryFragment extends BaseFragment implements MapRea
      * Must run before loadWebReports, which appends to these lists without creating them.
      */
     public void initLists(){
-        prefs = getPrefs(getActivity());
+        prefs = getPreferences(getActivity());
         timeEntries = new ArrayList<>();
         throughputEntries = new ArrayList<>();
         timeLabels = new ArrayList<>();
@@ -235,13 +235,13 @@ public class DetailWebTestHistoryFragment extends BaseFragment implements MapRea
      */
     public final void updateChart(List<BarEntry> entries, List<String> labels, int[] colors, List<String> times, String date){
         if (entries.size() > 8) {
-                BarData data = new BarData(ChartHelper.toLabels(labels),
-                        ChartHelper.createDataSets(entries, colors,times,date));
-                ChartHelper.showChart(getActivity(), barChart, data);
+                BarData data = new BarData(ChartHelper.createLabels(labels),
+                        ChartHelper.createDataSet(entries, colors,times,date));
+                ChartHelper.setupChart(getActivity(), barChart, data);
         } else {
-            BarData data = new BarData(ChartHelper.toLabels(labels),
-                    ChartHelper.createDataSets(entries, colors,times,date));
-            ChartHelper.showChart(getActivity(), barChart, data);
+            BarData data = new BarData(ChartHelper.createLabels(labels),
+                    ChartHelper.createDataSet(entries, colors,times,date));
+            ChartHelper.setupChart(getActivity(), barChart, data);
         }
         // Index 0 and an index equal to the list size go to u0 unchanged; any other index is
         // passed one lower.
@@ -314,7 +314,7 @@ public class DetailWebTestHistoryFragment extends BaseFragment implements MapRea
     }
 
     @Override
-    public void onMapReady(MapController googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
         // Zoom level 16 centred on the saved location; latitude and longitude hold 0.0 until
         // loadFromPrefs runs.
@@ -345,15 +345,15 @@ public class DetailWebTestHistoryFragment extends BaseFragment implements MapRea
      * offers retry (result 0) or going back (any other result).
      */
     public final void loadData() {
-        load(new LoadCallback() {
+        setLoadCallback(new LoadCallback() {
             @Override
-            public void onError(String errorMessage) {
+            public void onFailure(String errorMessage) {
                 Dialog dialogOption = new DialogOption(getActivity(),
                         1, getString(R.string.InfoFailedToLoad),
                         new DialogOptionListener() {
 
                     @Override
-                    public void onResult(int i) {
+                    public void onOptionSelected(int i) {
                         if (i == 0) {
                             onRetry(DetailWebTestHistoryFragment.this);
                         } else {

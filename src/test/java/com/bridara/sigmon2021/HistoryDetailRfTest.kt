@@ -22,6 +22,9 @@ import com.bridara.sigmon2021.models.report.VideoReport
 import com.bridara.sigmon2021.models.report.WebReport
 import com.bridara.sigmon2021.preference.SharedPreferenceManager
 import com.bridara.sigmon2021.utils.DatabaseHelper
+import com.bridara.sigmon2021.dialogs.DialogOption
+import com.bridara.sigmon2021.ui.home.notification.NotificationActivity
+import org.robolectric.shadows.ShadowDialog
 import com.github.mikephil.charting.charts.BarChart
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -112,8 +115,13 @@ class HistoryDetailRfTest {
         .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
 
     /** Opens the history detail as its caller does: the title and the chosen test in the preferences, then the Intent. */
-    private fun openDetail(title: String, vararg values: Pair<String, Any>): HistoryDetailActivity {
+    /** The local database outlives a test (its helper is a singleton): each screen test starts with it empty. */
+    private fun clearTables() {
         for (table in listOf("speed", "video", "web")) DatabaseHelper.getInstance(app).writableDatabase.delete(table, null, null)
+    }
+
+    private fun openDetail(title: String, vararg values: Pair<String, Any>): HistoryDetailActivity {
+        clearTables()
         val editor = PreferenceManager.getDefaultSharedPreferences(app).edit().putString("key_history_title", title)
         for ((k, v) in values) when (v) {
             is Long -> editor.putLong(k, v)
@@ -208,6 +216,26 @@ class HistoryDetailRfTest {
         click(detail.btnNetDistribut!!)
         assertEquals(View.VISIBLE, detail.layoutPie!!.visibility)
         assertEquals(View.GONE, detail.layoutBar!!.visibility)
+    }
+
+    @Test
+    fun historyDetailFromANotificationWithoutSignInOffersRetryAndGoesBackToTheNotifications() {
+        TestServer.server
+        clearTables()
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("key_history_title", "Speed Test").commit()
+        val activity = Robolectric.buildActivity(HistoryDetailActivity::class.java,
+            Intent(app, HistoryDetailActivity::class.java).putExtra("isViaNotif", true)).setup().get()
+        waitFor { (ShadowDialog.getLatestDialog() as? DialogOption)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as DialogOption
+        assertEquals(app.getString(R.string.InfoFailedToLoad), dialog.tvInfo!!.text.toString())
+        post(signIn(), "api/v1/speed-tests", "{\"download\":7.5,\"upload\":1.5,\"ping\":30}")
+        click(dialog.btnYes!!)
+        val detail = activity.supportFragmentManager.findFragmentById(R.id.container) as DetailSpeedTestHistoryFragment
+        assertEquals(listOf(7.5f), bars(detail.barChart, 1))
+
+        click(activity.ivBtnBack!!)
+        assertEquals(NotificationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.bridara.sigmon2021.api.RetrofitClient
 import com.bridara.sigmon2021.dialog.RatingBottomSheetDialog
 import com.bridara.sigmon2021.features.routetest.RouteFinishActivity
@@ -44,6 +45,9 @@ class RouteTest {
 
     @Before
     fun device() {
+        // androidx keeps the first AndroidViewModelFactory made in this JVM, and with it that test's application, which every
+        // later AndroidViewModel (the route's) would get: the route must run on this test's application, as a device has one.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         val url = TestServer.server.url()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -106,6 +110,40 @@ class RouteTest {
         assertEquals(2, map.polylines.single().points.size)
     }
 
+    @Test
+    fun aDownloadRouteGrowsWithTheFixesMeasuresAndIsSavedOnStop() {
+        signIn()
+        val started = TestServer.server.routes().size
+        val screen = routeStart("Download").get()
+        runUntil { TestServer.server.routes().size > started }
+        val route = TestServer.server.routes().last()
+        val text = { id: Int -> screen.findViewById<TextView>(id).text.toString() }
+        val distance = { text(R.id.txtDistance).removeSuffix(" m").toDouble() }
+
+        // Walking north, a fix a second, each 0.001° (about 111 m) further from the start.
+        for (step in 1..2) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            fix(-6.2000 - step * 0.001, 106.8000)
+            runUntil { distance() > step * 100 }
+        }
+        runUntil { text(R.id.txtDuration) >= "00:00:03" && text(R.id.txtThroughput).toDouble() > 0 }
+        assertEquals(3, map(screen).polylines.last().points.size)
+
+        screen.findViewById<TextView>(R.id.btnStop).performClick()
+        runUntil { TestServer.server.routeResults(route).isNotEmpty() && !screen.viewModel.loading.value }
+        assertEquals("stopped", TestServer.server.routes().last().get("status").asString)
+        val result = TestServer.server.routeResults(route).single()
+        assertEquals("D", result.get("mode").asString)
+        assertTrue(result.get("distance").asDouble > 220)
+        assertTrue(result.get("average").asDouble > 0 && result.get("usage").asDouble > 0)
+        assertTrue(result.getAsJsonArray("coordinates").size() >= 3)
+        assertEquals("Start Another Test", text(R.id.btnPause))
+
+        screen.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.supportFragmentManager.fragments.any { it is RatingBottomSheetDialog })
+    }
+
     @After
     fun network() {
         System.setProperty("sigmon.api.url", TestServer.server.url())
@@ -119,12 +157,14 @@ class RouteTest {
         val routes = TestServer.server.routes().size
 
         // Not signed in: the screen sends the user to sign in.
-        assertEquals(SignInActivity::class.java.name, shadowOf(routeStart("Download").get()).nextStartedActivity.component!!.className)
+        val signedOut = routeStart("Download")
+        assertEquals(SignInActivity::class.java.name, shadowOf(signedOut.get()).nextStartedActivity.component!!.className)
 
         // No location permission: the screen asks for it and closes.
         preferences.saveUserTokenData(Gson().fromJson("""{"token":"t","refreshToken":"r","tokenExpires":0,"user":{"id":1}}""", LoginResponse::class.java))
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val denied = routeStart("Download").get()
+        val deniedScreen = routeStart("Download")
+        val denied = deniedScreen.get()
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(denied).lastRequestedPermission.requestedPermissions.first())
         assertTrue(denied.isFinishing)
 
@@ -137,5 +177,8 @@ class RouteTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Start Another Test", down.findViewById<TextView>(R.id.btnPause).text.toString())
         assertEquals(routes, TestServer.server.routes().size)
+        // Both screens that went on past their checks measure until they are gone.
+        signedOut.destroy()
+        deniedScreen.destroy()
     }
 }

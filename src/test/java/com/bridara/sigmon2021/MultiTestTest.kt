@@ -187,6 +187,7 @@ class MultiTestTest {
         val detail = start(MultiTestDetailActivity::class.java, handed)
         assertEquals("${speed.ping}ms", detail.text(R.id.txtPing))
         assertEquals(server.url() + "web/news", detail.text(R.id.txtWebsite))
+        assertEquals("Local test server", detail.text(R.id.txtServer))
         assertEquals(String.format("%.2f", handed.getDoubleExtra("throughputs", 0.0)), detail.text(R.id.txtVideoThroughput))
 
         // The result screen's back shows its rating sheet; the running screen's back its rating dialog once.

@@ -58,8 +58,8 @@ class MultiTestDetailActivity : AppCompatActivity(), OnMapReadyCallback {
         val serverName = sharedPreferenceManager.getSpeedTestData()?.server_name
         val serverIP = sharedPreferenceManager.getSpeedTestData()?.server_create_ip
 
-        bd.txtIpAddress.text = serverName
-        bd.txtServer.text = serverIP
+        bd.txtIpAddress.text = serverIP
+        bd.txtServer.text = serverName
 
         if (currentTime != null) updateResultTIme(currentTime)
         if (speedTestResult != null) updateResultSpeed(speedTestResult)

@@ -2,13 +2,11 @@ package com.bridara.sigmon2021
 
 import com.bridara.sigmon2021.api.RetrofitClient
 import com.bridara.sigmon2021.models.PointPost
-import com.bridara.sigmon2021.models.Reqister
 import com.bridara.sigmon2021.models.SignIn
 import com.bridara.sigmon2021.preference.SharedPreferenceManager
 import com.bridara.sigmon2021.util.convertTimestampToFormattedDate
 import com.bridara.sigmon2021.util.getTokenRefresh
 import com.bridara.sigmon2021.util.postPoints
-import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.TimeZone
-import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class DataLayerTest {
@@ -31,20 +28,12 @@ class DataLayerTest {
     private val api get() = RetrofitClient.instance
     private val preferences get() = SharedPreferenceManager(RuntimeEnvironment.getApplication())
 
-    /** Registers a new account and signs in with it as the sign-in screen does: the session is stored. */
-    private fun signedIn(): LoginResponse {
-        val email = "user-${UUID.randomUUID()}@sigmon.test"
-        val registered = api.registerUser(Reqister("User ${email.take(13)}", email, "081234567890", "Secret#123", true)).execute()
-        assertTrue(registered.errorBody()?.string(), registered.isSuccessful)
-        val response = runBlocking { api.signin(SignIn(email, "Secret#123")) }
-        assertTrue(response.isSuccessful)
-        return Gson().fromJson(response.body()!!.string(), LoginResponse::class.java)
-            .also { preferences.saveUserTokenData(it) }
-    }
+    /** A new account signed in as the sign-in screen does it: the session is stored. */
+    private fun session(): LoginResponse = signedIn().also { preferences.saveUserTokenData(it) }
 
     @Test
     fun registerThenSignInThenReadTheProfile() {
-        val login = signedIn()
+        val login = session()
         val profile = runBlocking { api.getUserProfile("Bearer ${login.token}") }
         assertEquals(login.user.email, profile.body()!!.email)
         assertFalse(runBlocking { api.signin(SignIn(login.user.email, "wrong#Pass1")) }.isSuccessful)
@@ -52,7 +41,7 @@ class DataLayerTest {
 
     @Test
     fun anExpiredTokenIsRefreshedOnceAndTheCallRetried() {
-        val login = signedIn()
+        val login = session()
         server.expireTokens()
         val profile = runBlocking { api.getUserProfile("Bearer ${login.token}") }
         assertTrue(profile.isSuccessful)
@@ -63,7 +52,7 @@ class DataLayerTest {
 
     @Test
     fun aFailedRefreshClearsTheLoginAndOpensSignIn() {
-        val login = signedIn()
+        val login = session()
         server.expireSessions()
         val profile = runBlocking { api.getUserProfile("Bearer ${login.token}") }
         assertEquals(401, profile.code())
@@ -74,7 +63,7 @@ class DataLayerTest {
 
     @Test
     fun pointsAndTokenRefreshReportTheirOutcome() {
-        val login = signedIn()
+        val login = session()
         runBlocking {
             assertFalse(postPoints("", PointPost(poin_value = 10)))
             assertTrue(postPoints(login.token, PointPost(poin_description = "speed test", poin_fauthz = login.user.id, poin_poinc = "speedtest", poin_value = 10)))

@@ -8,15 +8,12 @@ import android.location.LocationManager
 import android.os.Looper
 import android.telephony.TelephonyManager
 import android.view.View
-import com.bridara.sigmon2021.api.RetrofitClient
 import com.bridara.sigmon2021.features.history.activity.HistoryDetailActivity
 import com.bridara.sigmon2021.features.history.details.DetailRouteTestHitoryFragment
 import com.bridara.sigmon2021.features.history.details.DetailSpeedTestHistoryFragment
 import com.bridara.sigmon2021.features.history.details.DetailVideoTestHistoryFragment
 import com.bridara.sigmon2021.features.history.details.DetailWebTestHistoryFragment
 import com.bridara.sigmon2021.features.rfparams.RFParamActivity
-import com.bridara.sigmon2021.models.Reqister
-import com.bridara.sigmon2021.models.SignIn
 import com.bridara.sigmon2021.models.report.SpeedReport
 import com.bridara.sigmon2021.models.report.VideoReport
 import com.bridara.sigmon2021.models.report.WebReport
@@ -26,11 +23,9 @@ import com.bridara.sigmon2021.dialogs.DialogOption
 import com.bridara.sigmon2021.ui.home.notification.NotificationActivity
 import org.robolectric.shadows.ShadowDialog
 import com.github.mikephil.charting.charts.BarChart
-import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import android.preference.PreferenceManager
-import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -39,7 +34,6 @@ import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
-import java.util.UUID
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -95,13 +89,7 @@ class HistoryDetailRfTest {
 
     private fun signIn(): String {
         TestServer.server
-        val api = RetrofitClient.instance
-        val name = "detail-${UUID.randomUUID()}"
-        val email = "$name@sigmon.test"
-        api.registerUser(Reqister(name, email, "081234567890", "Secret#123", true)).execute()
-        val body = runBlocking { api.signin(SignIn(email, "Secret#123")).body()!!.string() }
-        SharedPreferenceManager(app).saveUserTokenData(Gson().fromJson(body, LoginResponse::class.java))
-        return "Bearer " + SharedPreferenceManager(app).getUserTokenData()!!.token
+        return "Bearer " + signedIn().also { SharedPreferenceManager(app).saveUserTokenData(it) }.token
     }
 
     private fun post(token: String, path: String, json: String): JsonObject {

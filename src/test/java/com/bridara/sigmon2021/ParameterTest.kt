@@ -16,9 +16,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.bridara.sigmon2021.api.RetrofitClient
-import com.bridara.sigmon2021.models.Reqister
-import com.bridara.sigmon2021.models.SignIn
 import com.bridara.sigmon2021.preference.SharedPreferenceManager
 import com.bridara.sigmon2021.ui.explore.MyStatsActivity
 import com.bridara.sigmon2021.ui.explore.parameter.ParameterActivity
@@ -29,9 +26,7 @@ import com.bridara.sigmon2021.ui.explore.parameter.wifi.WifiParameterViewModel
 import com.bridara.sigmon2021.util.getWifiChannel
 import com.bridara.sigmon2021.util.getWifiChannelRange
 import com.bridara.sigmon2021.util.getWifiEncryption
-import com.google.gson.Gson
 import com.skydoves.powerspinner.PowerSpinnerView
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -52,16 +47,8 @@ import org.robolectric.shadows.ShadowScanResult
 import org.robolectric.shadows.ShadowWifiInfo
 import java.net.InetAddress
 import java.time.Duration
-import java.util.UUID
 
 /** A new account, signed in through the server as the sign-in screen does. */
-internal fun signedIn(): LoginResponse {
-    val email = "user-${UUID.randomUUID()}@sigmon.test"
-    val api = RetrofitClient.instance
-    assertTrue(api.registerUser(Reqister("User ${email.substring(5, 18)}", email, "081234567890", "Secret#123", true)).execute().isSuccessful)
-    return Gson().fromJson(runBlocking { api.signin(SignIn(email, "Secret#123")) }.body()!!.string(), LoginResponse::class.java)
-}
-
 /** Explore's parameter screens (RF and Wi-Fi pages, recent connections, detail) and My stats. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the Wi-Fi page's list sits below its graph

@@ -17,7 +17,6 @@ import androidx.appcompat.app.AlertDialog
 import com.bridara.sigmon2021.api.RetrofitClient
 import com.bridara.sigmon2021.features.settings.SettingAppActivity
 import com.bridara.sigmon2021.models.PointPost
-import com.bridara.sigmon2021.models.Reqister
 import com.bridara.sigmon2021.models.SignIn
 import com.bridara.sigmon2021.preference.SharedPreferenceManager
 import com.bridara.sigmon2021.ui.profile.AboutProfileActivity
@@ -44,7 +43,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
-import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
@@ -68,12 +66,8 @@ class ProfileTest {
     }
 
     /** A new account, signed in on this device as SignInActivity does it; returns its e-mail. */
-    private fun signedIn(password: String = "Secret#123"): String {
-        val email = "user-${UUID.randomUUID()}@sigmon.test"
-        assertTrue(api.registerUser(Reqister("User ${email.substring(5, 18)}", email, "081234567890", password, true)).execute().isSuccessful)
-        preferences.saveUserTokenData(signIn(email, password)!!)
-        return email
-    }
+    private fun account(password: String = "Secret#123"): String =
+        signedIn(password).also { preferences.saveUserTokenData(it) }.user.email
 
     private fun signIn(email: String, password: String): LoginResponse? = runBlocking {
         api.signin(SignIn(email, password)).body()?.string()?.let { Gson().fromJson(it, LoginResponse::class.java) }
@@ -110,7 +104,7 @@ class ProfileTest {
         val guest = profileTab()
         assertEquals(SignInActivity::class.java.name, shadowOf(guest).nextStartedActivity.component!!.className)
 
-        val email = signedIn()
+        val email = account()
         assertTrue(runBlocking { api.postPoints(bearer, PointPost(poin_value = 15, poin_poinc = "speedtest")) }.isSuccessful)
         val home = profileTab()
         waitFor { home.text(R.id.txtPoints) == "15 points" }
@@ -144,7 +138,7 @@ class ProfileTest {
 
     @Test
     fun editProfileSavesPhoneAndPicture() {
-        val email = signedIn()
+        val email = account()
         val home = profileTab()
         waitFor { home.text(R.id.txtEmail) == email }
         val edit = home.open(R.id.editProfile, EditProfileActivity::class.java)
@@ -170,7 +164,7 @@ class ProfileTest {
 
     @Test
     fun changePasswordSavesTheNewPassword() {
-        val email = signedIn()
+        val email = account()
         val screen = profileTab().open(R.id.changePassword, ChangePasswordActivity::class.java)
         screen.type(R.id.etPassword, "Secret#123")
         screen.type(R.id.etNewPassword, "Fresh#2024")
@@ -184,7 +178,7 @@ class ProfileTest {
 
     @Test
     fun changePasswordRules() {
-        signedIn()
+        account()
         val screen = profileTab().open(R.id.changePassword, ChangePasswordActivity::class.java)
         screen.click(R.id.btnSave)
         assertEquals(listOf("Current password is required", "New password is required", "Confirm new password is required"),
@@ -216,7 +210,7 @@ class ProfileTest {
 
     @Test
     fun deleteAccountAsksForThePasswordThenDeletes() {
-        val email = signedIn()
+        val email = account()
         val screen = profileTab().open(R.id.deleteAccount, DeleteAccountActivity::class.java)
         screen.type(R.id.etPassword, "Wrong#123")
         screen.click(R.id.btnDelete)
@@ -233,7 +227,7 @@ class ProfileTest {
 
     @Test
     fun aboutShowsTheAppsInfo() {
-        signedIn()
+        account()
         val about = profileTab().open(R.id.about, AboutProfileActivity::class.java)
         assertEquals(app.getString(R.string.about_sigmon), about.text(R.id.aboutTitle))
         assertEquals(app.getString(R.string.about_sigmon_desc), about.text(R.id.aboutDescription))
@@ -241,7 +235,7 @@ class ProfileTest {
 
     @Test
     fun settingsToggleBackgroundDataAndAppUsageThroughApp() {
-        signedIn()
+        account()
         val settings = profileTab().open(R.id.setting, SettingAppActivity::class.java)
         val defaults = PreferenceManager.getDefaultSharedPreferences(app)
         // toggle() is what a tap on the switch does.
@@ -266,7 +260,7 @@ class ProfileTest {
 
     @Test
     fun logoutReturnsToSignIn() {
-        signedIn()
+        account()
         val token = bearer
         val home = profileTab()
         home.click(R.id.logout)

@@ -10,19 +10,15 @@ import android.os.SystemClock
 import android.provider.Settings
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import com.bridara.sigmon2021.api.RetrofitClient
 import com.bridara.sigmon2021.dialog.RatingBottomSheetDialog
 import com.bridara.sigmon2021.features.routetest.RouteFinishActivity
 import com.bridara.sigmon2021.features.routetest.RouteStartActivity
 import com.bridara.sigmon2021.features.routetest.RouteTestActivity
-import com.bridara.sigmon2021.models.Reqister
-import com.bridara.sigmon2021.models.SignIn
 import com.bridara.sigmon2021.models.SpeedTestSetting
 import com.bridara.sigmon2021.preference.SharedPreferenceManager
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.gson.Gson
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -35,7 +31,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystem
 import java.time.Duration
-import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class RouteTest {
@@ -69,11 +64,7 @@ class RouteTest {
     }
 
     private fun signIn(): String {
-        val email = "route-${UUID.randomUUID()}@sigmon.test"
-        RetrofitClient.instance.registerUser(Reqister("Route ${email.substring(6, 14)}", email, "081234567890", "Secret#123", true)).execute()
-        val body = runBlocking { RetrofitClient.instance.signin(SignIn(email, "Secret#123")).body()!!.string() }
-        preferences.saveUserTokenData(Gson().fromJson(body, LoginResponse::class.java))
-        return preferences.getUserTokenData()!!.token
+        return signedIn().also { preferences.saveUserTokenData(it) }.token
     }
 
     private fun map(activity: Activity): GoogleMap {

@@ -17,15 +17,12 @@ import com.bridara.sigmon2021.features.speedtest.IntervalRunSuspendLambda
 import com.bridara.sigmon2021.features.speedtest.SpeedTestActivity
 import com.bridara.sigmon2021.features.speedtest.SpeedTestDetailActivity
 import com.bridara.sigmon2021.features.speedtest.SpeedTestResultActivity
-import com.bridara.sigmon2021.models.Reqister
-import com.bridara.sigmon2021.models.SignIn
 import com.bridara.sigmon2021.models.SpeedTestPayload
 import com.bridara.sigmon2021.models.SpeedTestSetting
 import com.bridara.sigmon2021.preference.SharedPreferenceManager
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
-import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,7 +38,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
-import java.util.UUID
 import com.bridara.sigmon2021.ui.explore.speedtest.SpeedTestActivity as SpeedTestStartActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -91,11 +87,7 @@ class SpeedTestTest {
     private fun toastText() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_text)?.text?.toString()
 
     private fun signIn(): String {
-        val email = "user-${UUID.randomUUID()}@sigmon.test"
-        RetrofitClient.instance.registerUser(Reqister("Speed Tester", email, "081234567890", "Secret#123", true)).execute()
-        val body = runBlocking { RetrofitClient.instance.signin(SignIn(email, "Secret#123")).body()!!.string() }
-        preferences.saveUserTokenData(Gson().fromJson(body, LoginResponse::class.java))
-        return preferences.getUserTokenData()!!.token
+        return signedIn().also { preferences.saveUserTokenData(it) }.token
     }
 
     private fun points(token: String) = runBlocking { RetrofitClient.instance.getPoints("Bearer $token").body()!!.poin }

@@ -23,17 +23,13 @@ import com.bridara.sigmon2021.features.webtest.WebTestDetailActivity
 import com.bridara.sigmon2021.features.webtest.WebTestResultActivity
 import com.bridara.sigmon2021.features.webtest.WebTestSettingActivity
 import com.bridara.sigmon2021.models.HistoryWebTest
-import com.bridara.sigmon2021.models.Reqister
-import com.bridara.sigmon2021.models.SignIn
 import com.bridara.sigmon2021.models.WebTestResult
 import com.bridara.sigmon2021.models.WebTestSetting
 import com.bridara.sigmon2021.preference.SharedPreferenceManager
 import com.bridara.sigmon2021.util.formatTimestampToReadableDate
 import com.github.aachartmodel.aainfographics.aachartcreator.AAChartView
 import com.github.aachartmodel.aainfographics.aachartcreator.AAOptions
-import com.google.gson.Gson
 import com.skydoves.powerspinner.PowerSpinnerView
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -56,7 +52,6 @@ import java.net.Socket
 import java.net.URI
 import java.net.UnknownHostException
 import java.util.TimeZone
-import java.util.UUID
 import com.bridara.sigmon2021.features.webtest.WebTestActivity as RunningWebTest
 import com.bridara.sigmon2021.ui.explore.webtest.WebTestActivity as WebTestStart
 
@@ -161,12 +156,6 @@ class WebTestTest {
     private fun site(path: String): WebTestSetting =
         RetrofitClient.instance.getWebTestSettings().execute().body()!!.data.first { it.url == server.url() + path }
 
-    private fun signedIn(): LoginResponse {
-        val email = "web-${UUID.randomUUID()}@sigmon.test"
-        assertTrue(RetrofitClient.instance.registerUser(Reqister("Web ${email.take(12)}", email, "081234567890", "Secret#123", true)).execute().isSuccessful)
-        val response = runBlocking { RetrofitClient.instance.signin(SignIn(email, "Secret#123")) }
-        return Gson().fromJson(response.body()!!.string(), LoginResponse::class.java).also { preferences.saveUserTokenData(it) }
-    }
 
     /** From the start screen (its saved site): Start, the browser loads the page, the result screen opens. */
     private fun runFromStart(beforePage: (Activity) -> Unit = {}): Pair<Intent, WebTestResultActivity> {
@@ -235,7 +224,7 @@ class WebTestTest {
 
     @Test
     fun aSignedInTestIsPostedWithTheTokenAndTheDetailChartsTheHistory() {
-        val login = signedIn()
+        val login = signedIn().also { preferences.saveUserTokenData(it) }
         preferences.setWebTestData(site("web/shop"))
         val (_, first) = runFromStart()
         waitFor { first.text(R.id.txtSending) == "Result saved" }

@@ -15,6 +15,11 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.bridara.sigmon2021.api.RetrofitClient
+import com.bridara.sigmon2021.models.SignIn
+import com.bridara.sigmon2021.preference.SharedPreferenceManager
+import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,7 +35,7 @@ import java.time.Duration
 /**
  * The start command (README): starts the stub API server and points the app at it, runs the app in
  * Robolectric from the manifest's launcher, or from the activity class named by -Dstart.activity,
- * gives the device a GPS fix (-Dstart.location=lat,lng), lets the main looper run (-Dstart.seconds), taps
+ * gives the device a GPS fix (-Dstart.location=lat,lng), signs in -Dstart.user=email:password if named, lets the main looper run (-Dstart.seconds), taps
  * -Dstart.click (views, in turn) if named, follows each activity it hands on to, prints the activity on screen
  * with its visible texts and saves the screen as target/screen.png. Not a test: surefire runs it only
  * when it is named.
@@ -58,6 +63,11 @@ class AppStart {
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         // No Wi-Fi network in reach: a device's scan gives an empty list, Robolectric's null.
         shadowOf(context.getSystemService(WifiManager::class.java)).setScanResults(emptyList())
+        // -Dstart.user=email:password: that account signed in first, its session stored as the sign-in screen stores it.
+        System.getProperty("start.user")?.split(':', limit = 2)?.let { (email, password) ->
+            val body = runBlocking { RetrofitClient.instance.signin(SignIn(email, password)).body()!!.string() }
+            SharedPreferenceManager(context).saveUserTokenData(Gson().fromJson(body, LoginResponse::class.java))
+        }
         val named = System.getProperty("start.activity").orEmpty()
         val intent = if (named.isEmpty()) context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         else Intent(context, Class.forName(if (named.contains('.')) named else "${context.packageName}.$named"))

@@ -92,7 +92,7 @@ class ExploreTest {
         guest.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.navigation_home, guest.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId)
-        assertEquals("This is home Fragment", guest.findViewById<TextView>(R.id.textHome).text.toString())
+        assertEquals(View.VISIBLE, guest.findViewById<View>(R.id.layTopGuest).visibility)
 
         val body = runBlocking { RetrofitClient.instance.signin(SignIn("demo@sigmon.test", "Demo#2021")).body()!!.string() }
         SharedPreferenceManager(app).saveUserTokenData(Gson().fromJson(body, LoginResponse::class.java))

@@ -11,7 +11,11 @@ import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.bridara.sigmon2021.ui.explore.speedtest.SpeedTestActivity
+import com.bridara.sigmon2021.ui.explore.webtest.WebTestActivity
+import com.bridara.sigmon2021.ui.home.notification.NotificationActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,9 +34,25 @@ class HomeActivityTest {
     }
 
     @Test
-    fun launcherShowsTheHomeTab() {
-        val activity = launch()
-        assertEquals("This is home Fragment", activity.findViewById<TextView>(R.id.textHome).text.toString())
+    fun homeTabOffersSignInThenTheUserNotificationsAndTheChosenTest() {
+        TestServer.server
+        val guest = launch()
+        assertEquals(View.GONE, guest.findViewById<View>(R.id.layTopLogin).visibility)
+        guest.findViewById<View>(R.id.laySignIn).performClick()
+        assertEquals(SignInActivity::class.java.name, shadowOf(guest).nextStartedActivity.component!!.className)
+
+        SharedPreferenceManager(RuntimeEnvironment.getApplication()).saveUserTokenData(signedIn())
+        val user = launch()
+        assertEquals(View.GONE, user.findViewById<View>(R.id.layTopGuest).visibility)
+        assertTrue(user.findViewById<TextView>(R.id.txtUsername).text.startsWith("User "))
+        user.findViewById<View>(R.id.layNotification).performClick()
+        assertEquals(NotificationActivity::class.java.name, shadowOf(user).nextStartedActivity.component!!.className)
+        user.findViewById<View>(R.id.imgStart).performClick()
+        assertEquals(SpeedTestActivity::class.java.name, shadowOf(user).nextStartedActivity.component!!.className)
+        user.findViewById<View>(R.id.txtWebTest).performClick()
+        assertEquals("Web Test", user.findViewById<TextView>(R.id.txtCurrentTest).text.toString())
+        user.findViewById<View>(R.id.imgStart).performClick()
+        assertEquals(WebTestActivity::class.java.name, shadowOf(user).nextStartedActivity.component!!.className)
     }
 
     @Test

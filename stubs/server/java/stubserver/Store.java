@@ -1,7 +1,8 @@
 // Stand-in for the app's API server (EnvConfig.BASE_URL), for tests and the start command: the
 // in-memory store. Users (passwords as salted SHA-256), sessions with opaque bearer access tokens
 // and refresh tokens, points, notifications, ratings, uploaded files, and the seed content (news,
-// banners, test settings, rewards) read from the class path resource stubserver/seed.json.
+// banners, test settings, rewards) read from the class path resource stubserver/seed.json, whose
+// news and banner pictures are served as plain placeholder images.
 // Not thread-safe by itself: StubServer calls every API handler while holding the store's lock.
 package stubserver;
 
@@ -10,6 +11,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
@@ -22,6 +25,7 @@ import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.ArrayDeque;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Deque;
 import java.util.HashMap;
@@ -29,6 +33,8 @@ import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 final class Store {
     static final long ACCESS_TTL_MS = 15 * 60_000L;
@@ -99,11 +105,29 @@ final class Store {
             s.addNotification(u, n.get("test_id").getAsInt(), n.get("test_type").getAsString(), n.get("payload_title").getAsString(),
                     n.get("payload_body").getAsString(), Instant.now().minusSeconds(3600L * n.get("hoursAgo").getAsLong()));
         }
+        // The seeded pictures: plain placeholder images, blue for news and orange for banners.
+        for (JsonObject n : s.news) s.placeholder(n.get("news_image").getAsString(), 0x1E88E5);
+        for (JsonObject b : s.banners) s.placeholder(b.get("link_foto").getAsString(), 0xFB8C00);
         for (JsonObject n : s.news) {
             for (String k : new String[]{"news_create_ip", "news_create_user", "news_update_date", "news_update_ip", "news_update_user"})
                 if (!n.has(k)) n.add(k, null);
         }
         return s;
+    }
+
+    /** A solid 320x180 JPEG of one colour, served under the path like an uploaded file. */
+    private void placeholder(String path, int rgb) {
+        BufferedImage image = new BufferedImage(320, 180, BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[320 * 180];
+        Arrays.fill(pixels, rgb);
+        image.setRGB(0, 0, 320, 180, pixels, 0, 320);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "jpg", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        uploads.put(path, new Upload("image/jpeg", out.toByteArray()));
     }
 
     private void fill(List<JsonObject> list, JsonArray a) {

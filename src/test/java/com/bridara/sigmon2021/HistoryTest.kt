@@ -175,6 +175,19 @@ class HistoryTest {
     }
 
     @Test
+    fun aBasicRouteAsTheAppSavesItShowsItsNetworkBand() {
+        val token = signIn()
+        val route = post("api/v1/engine/startroute", mapOf("latitude" to -6.2258, "longitude" to 106.8874), token)["id"].asInt
+        post("api/v1/engine/stoproute/$route", emptyMap<String, Any>(), token)
+        post("api/v1/engine/routetest", mapOf("id" to route, "route" to "$route", "time" to Instant.now().toString(), "mode" to "B",
+            "duration" to "00:00:30", "distance" to 40.0, "average" to 3.5, "connection_name" to "4G", "coordinates" to emptyList<Any>()), token)
+        val home = historyTab()
+        val screen = Robolectric.buildActivity(RouteTestHistoryActivity::class.java, home.open(home.kind(R.id.btnRouteTest).single())).setup().get()
+        assertTrue(screen.shown(R.id.layNetworkBand) && !screen.shown(R.id.layThroughput))
+        assertEquals("4G", screen.text(R.id.txtNetworkBand))
+    }
+
+    @Test
     @Config(qualifiers = "h2000dp")
     fun notificationsListTodaysTestsOpenTheirDetailsAndAreDeleted() {
         val token = signIn()

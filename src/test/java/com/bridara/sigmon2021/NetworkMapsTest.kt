@@ -30,6 +30,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -142,6 +143,16 @@ class NetworkMapsTest {
         provider.findViewById<View>(R.id.btnNo).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnStart).performClick()
         assertEquals(SpeedTestActivity::class.java.name, screen.started()!!.component!!.className)
+    }
+
+    @Test
+    fun movingOnFromTheSignalPageWithinFiveSecondsDropsItsProviderQuestion() {
+        val screen = open(home)
+        screen.tab(0)
+        screen.tab(5)
+        assertNull(screen.supportFragmentManager.findFragmentByTag("f0"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertNull(ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.providerContent))
     }
 
     @Test

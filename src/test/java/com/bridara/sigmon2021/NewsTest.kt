@@ -2,10 +2,12 @@ package com.bridara.sigmon2021
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -94,6 +96,16 @@ class NewsTest {
     }
 
     @Test
+    fun cardsAndBannersShowTheServersPictures() {
+        val home = newsTab()
+        val card = { home.findViewById<RecyclerView>(R.id.newsRecyclerView).findViewHolderForAdapterPosition(0)
+            ?.itemView?.findViewById<ImageView>(R.id.headlineImage)?.drawable }
+        val banner = { home.findViewById<ViewPager2>(R.id.viewPagerCarousel).findViewById<ImageView>(R.id.image)?.drawable }
+        // Loaded pictures, not the error image.
+        waitFor { card() is BitmapDrawable && banner() is BitmapDrawable }
+    }
+
+    @Test
     fun searchFiltersByTitleAndShowsNotFound() {
         val home = newsTab()
         waitFor { home.listed(R.id.newsRecyclerView).isNotEmpty() }
@@ -121,6 +133,7 @@ class NewsTest {
         val detail = Robolectric.buildActivity(NewsDetailActivity::class.java, intent).setup().get()
         assertEquals(article.news_judul, detail.findViewById<TextView>(R.id.tvTitle).text.toString())
         assertEquals(article.news_isi, detail.findViewById<TextView>(R.id.tvBody).text.toString())
+        waitFor { detail.findViewById<ImageView>(R.id.tvImage).drawable is BitmapDrawable }
     }
 
     @Test

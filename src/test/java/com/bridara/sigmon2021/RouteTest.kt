@@ -2,6 +2,7 @@ package com.bridara.sigmon2021
 
 import android.Manifest
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
@@ -20,6 +21,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -29,8 +31,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowSystem
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
 
 @RunWith(RobolectricTestRunner::class)
 class RouteTest {
@@ -84,7 +92,8 @@ class RouteTest {
         val setup = Robolectric.buildActivity(RouteTestActivity::class.java).setup().get()
         runUntil { map(setup).markers.isNotEmpty() }
         setup.findViewById<TextView>(R.id.txtDownload).performClick()
-        setup.findViewById<android.widget.CompoundButton>(R.id.switchCb).performClick()
+        // Stand-by is on from the start, and the switch shows it so.
+        assertTrue(setup.findViewById<android.widget.CompoundButton>(R.id.switchCb).isChecked)
         setup.findViewById<TextView>(R.id.btnClose).performClick()
         val start = shadowOf(setup).nextStartedActivity
         assertEquals(RouteStartActivity::class.java.name, start.component!!.className)
@@ -133,6 +142,36 @@ class RouteTest {
         screen.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.supportFragmentManager.fragments.any { it is RatingBottomSheetDialog })
+    }
+
+    @Test
+    fun closingARunningRouteEndsItsDownloadLoop() {
+        signIn()
+        // A speed-test server that holds its answer until released: the route is closed mid-download.
+        val asked = CountDownLatch(1)
+        val release = CountDownLatch(1)
+        val held = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        held.createContext("/") { asked.countDown(); release.await(); it.sendResponseHeaders(200, 1); it.responseBody.write(0); it.close() }
+        held.start()
+        preferences.setSpeedTestData(SpeedTestSetting(1, "Held", "", "127.0.0.1:${held.address.port}"))
+        val controller = routeStart("Download")
+        val screen = controller.get()
+        runUntil { asked.count == 0L }
+        screen.onBackPressedDispatcher.onBackPressed()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.isFinishing)
+        controller.pause().stop().destroy()
+        release.countDown()
+        // A loop that went on after its scope's cancellation would never give the main thread back:
+        // the watchdog then ends it as Stop does, and the test fails.
+        val watchdog = Thread {
+            try { Thread.sleep(20_000); screen.viewModel._isFinished.value = true } catch (e: InterruptedException) {}
+        }.apply { isDaemon = true; start() }
+        runUntil { ShadowLog.getLogsForTag("LOG_INFO::SpeedTest").any { it.msg == "Speed test completed" } }
+        watchdog.interrupt()
+        held.stop(0)
+        assertFalse(screen.viewModel.isFinished.value)
     }
 
     @After

@@ -3,8 +3,6 @@ package com.bridara.sigmon2021.features.networkmaps
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.telephony.TelephonyManager
 import android.text.Spannable
 import android.text.SpannableString
@@ -18,6 +16,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.gson.Gson
@@ -33,6 +32,8 @@ import com.bridara.sigmon2021.util.showCustomToast
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -119,11 +120,11 @@ class SignalFragment : Fragment() {
                 showBetaDialog()
             }
 
-        // Runs five seconds after the view is created, whether or not the fragment is still
-        // attached then.
-        Handler(Looper.getMainLooper()).postDelayed({
+        // Runs five seconds after the view is created, unless the view is destroyed before then.
+        viewLifecycleOwner.lifecycleScope.launch {
+            delay(5000)
             showProviderDialog()
-        }, 5000)
+        }
     }
 
     private fun showProviderDialog() {

@@ -20,6 +20,7 @@ import com.bridara.sigmon2021.models.VideoTestSetting
 import com.bridara.sigmon2021.preference.SharedPreferenceManager
 import com.bridara.sigmon2021.util.getGenericNetworkData
 import com.bridara.sigmon2021.util.postPoints
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -450,6 +451,8 @@ class RouteStartViewModel(application: Application) : AndroidViewModel(applicati
                     val (fileSize, timeTaken) = withContext(Dispatchers.IO) { downloadFile(url) } // Ukuran file dan waktu dalam milidetik
                     calculateSpeed(fileSize, timeTaken)
                 } catch (e: Exception) {
+                    // A closed route's cancelled scope ends the loop; a failed download is skipped.
+                    if (e is CancellationException) throw e
                     Log.e("LOG_ERROR::DownloadTest", "Failed to download $url: ${e.message}")
                     null
                 }

@@ -32,7 +32,7 @@ class RouteTestHistoryActivity : AppCompatActivity() {
         bd.txtDistance.text = "%.2f m".format(item?.distance ?: 0.0)
         bd.txtDuration.text = item?.duration
         bd.txtThroughput.text = "%.2f".format(item?.throughput?.toDouble() ?: 0.0)
-        val basic = item?.mode == "Basic"
+        val basic = item?.mode == "B"
         bd.layNetworkBand.visibility = if (basic) View.VISIBLE else View.GONE
         bd.layThroughput.visibility = if (basic) View.GONE else View.VISIBLE
 

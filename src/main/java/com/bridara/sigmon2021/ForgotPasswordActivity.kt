@@ -113,9 +113,9 @@ class ForgotPasswordActivity : ComponentActivity() {
                                     Log.e("API Error", "Email tidak terdaftar.")
                                     bd.editEmail.setBackgroundResource(R.drawable.box_form_red)
                                     bd.txtHideEmail.text = "Email Doesn't Exists" // Menampilkan pesan error di TextView
-                                    // showHide toggles rather than sets, so if the message is
-                                    // already visible this call hides it.
-                                    showHide(bd.txtHideEmail) // Mengganti visibilitas TextView
+                                    // Visibility is set rather than toggled, so the message stays
+                                    // shown even if it was already visible.
+                                    bd.txtHideEmail.visibility = View.VISIBLE // Mengganti visibilitas TextView
                                 }
                             }
                         } else {

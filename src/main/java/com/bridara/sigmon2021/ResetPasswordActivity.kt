@@ -116,9 +116,13 @@ class ResetPasswordActivity : ComponentActivity() {
                     viewBinding.txtHideConfirmPassword.text = "Confirm Password cannot be empty"
                     viewBinding.txtHideConfirmPassword.visibility = View.VISIBLE
                 }
+            } else if (!isPasswordValid(newPassword)) {
+                viewBinding.editNewPassword.setBackgroundResource(R.drawable.box_form_red)
+                viewBinding.txtHideNewPassword.text = "Password must be at least 8 characters long, contain uppercase, number, and symbol"
+                viewBinding.txtHideNewPassword.visibility = View.VISIBLE
             } else {
                 // Password validation
-                if (!passwordMatch) {
+                if (newPassword != confirmPassword) {
                     viewBinding.editConfirmPassword.setBackgroundResource(R.drawable.box_form_red)
                     viewBinding.txtHideConfirmPassword.text = "The password you entered is miss match"
                     viewBinding.txtHideConfirmPassword.visibility = View.VISIBLE
@@ -145,10 +149,10 @@ class ResetPasswordActivity : ComponentActivity() {
     }
 
     private fun isPasswordValid(password: String): Boolean {
-        // The whole trimmed string must match: at least one uppercase letter, one digit, one of
-        // the symbols @#$%^&+=!, no whitespace anywhere, and 8 or more characters. For example,
-        // "Abcdef1!" passes, while "abcdef1!" fails because it has no uppercase letter.
-        val passwordPattern = "^(?=.*[A-Z])(?=.*[0-9])(?=.*[@#\$%^&+=!])(?=\\S+\$).{8,}\$"
+        // The sign-up rule: at least one uppercase letter, one digit, one character that is neither
+        // letter nor digit, and 8 or more characters. For example, "Abcdef1*" passes, while
+        // "abcdef1!" fails because it has no uppercase letter.
+        val passwordPattern = "^(?=.*[A-Z])(?=.*[0-9])(?=.*[^A-Za-z0-9]).{8,}\$"
         val pattern = Pattern.compile(passwordPattern)
         val matcher = pattern.matcher(password)
         return matcher.matches()

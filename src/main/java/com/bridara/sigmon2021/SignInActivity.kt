@@ -42,6 +42,7 @@ import com.bridara.sigmon2021.models.SignIn
 import com.bridara.sigmon2021.models.SignInGoogle
 import com.bridara.sigmon2021.preference.SharedPreferenceManager
 import com.bridara.sigmon2021.util.showCustomToast
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -573,7 +574,15 @@ class SignInActivity : AppCompatActivity() {
             //service
             lifecycleScope.launch {
                 var responseOk: Boolean
-                val res = RetrofitClient.getInstance().signin(data)
+                val res = try {
+                    RetrofitClient.getInstance().signin(data)
+                } catch (e: Exception) {
+                    if (e is CancellationException) throw e
+                    Log.e("LOG_INFO:SIGNIN_ERROR", "Request failed: ${e.message}")
+                    LoadingDialog.dismiss(supportFragmentManager)
+                    showCustomToast(Toast(this@SignInActivity), "Error: ${e.message}", this@SignInActivity, "danger")
+                    return@launch
+                }
                 responseOk = res.isSuccessful
                 if (responseOk) {
                     val response = res.body()?.string()
@@ -600,19 +609,23 @@ class SignInActivity : AppCompatActivity() {
                 } else{
                     Log.e("LOG_INFO:SIGNIN_ERROR", "Error Response: $res")
 
-                    val errorResponse = res.errorBody()?.string()!!
+                    val errorResponse = res.errorBody()?.string().orEmpty()
                     // Parse the ErrorResponse object from the JSON string
                     val gson = Gson()
-                    val errorData = gson.fromJson(errorResponse, ApiErrorResponse::class.java)
+                    val errorData: ApiErrorResponse? = try {
+                        gson.fromJson(errorResponse, ApiErrorResponse::class.java)
+                    } catch (e: Exception) {
+                        null
+                    }
 
                     if(res.code() == 422){
-                        Log.e("LOG_INFO:SIGNIN_ERROR", "Validation error: ${errorData.errors}")
-                        if(errorData.errors.credential == "incorrect"){
+                        Log.e("LOG_INFO:SIGNIN_ERROR", "Validation error: ${errorData?.errors}")
+                        if(errorData?.errors?.credential == "incorrect"){
                             bd.editPass.setBackgroundResource(R.drawable.box_form_red)
                             bd.txtHidePass.setText("Incorrect Password")
                             bd.txtHidePass.visibility = View.VISIBLE
                             bd.txtHideUsername.visibility = View.GONE
-                        } else if(errorData.errors.credential == "Email not registered"){
+                        } else if(errorData?.errors?.credential == "Email not registered"){
                             bd.editUsername.setBackgroundResource(R.drawable.box_form_red)
                             bd.editPass.setBackgroundResource(R.drawable.box_form)
                             bd.txtHideUsername.setText("Sorry, we could not find your account.")

@@ -33,7 +33,7 @@ public class LatLngAdapter
         double lng = 0;
         boolean hasLng = false;
         in.beginObject();
-        // Unrecognised names are not skipped, so their value is read as the next name.
+        // Unrecognised names have their value skipped.
         while (in.hasNext()) {
             String name = in.nextName();
             // If both spellings appear, the later one in the object wins.
@@ -43,6 +43,8 @@ public class LatLngAdapter
             } else if ("lng".equals(name) || "longitude".equals(name)) {
                 lng = in.nextDouble();
                 hasLng = true;
+            } else {
+                in.skipValue();
             }
         }
         in.endObject();

@@ -29,10 +29,9 @@ public class DialogBottomInfo extends BaseBottomSheet {
     public static final int TYPE_WELCOME = 0;
     public static final int TYPE_LOGIN = 1;
     /**
-     * TYPE_UPDATE has the same value as TYPE_LOGIN, so the update branch in onCreateView is never
-     * reached and such a dialog shows the login content.
+     * TYPE_UPDATE has its own value, so the update branch in onCreateView shows the update content.
      */
-    public static final int TYPE_UPDATE = 1;
+    public static final int TYPE_UPDATE = 2;
 
     public Context context;
 

@@ -43,6 +43,9 @@ public class DialogBottomMap extends BaseBottomSheet implements OnMapReadyCallba
     @Nullable
     public TextView tvLon;
 
+    public DialogBottomMap() {
+    }
+
     public DialogBottomMap(double latitude, double longitude) {
         this.latitude = latitude;
         this.longitude = longitude;
@@ -51,7 +54,18 @@ public class DialogBottomMap extends BaseBottomSheet implements OnMapReadyCallba
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            latitude = savedInstanceState.getDouble("latitude", latitude);
+            longitude = savedInstanceState.getDouble("longitude", longitude);
+        }
         setStyle(0, R.style.CustomBottomSheetDialogTheme);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putDouble("latitude", latitude);
+        outState.putDouble("longitude", longitude);
     }
 
     @Nullable

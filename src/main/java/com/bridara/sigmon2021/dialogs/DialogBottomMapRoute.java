@@ -249,7 +249,7 @@ public class DialogBottomMapRoute extends BaseBottomSheet implements MapReadyLis
     }
 
     /**
-     * Builds a pin icon for the given point, but this method never adds it to the map.
+     * Builds a pin icon for the given point and adds it to the map.
      */
     public final void addPinMarker(LatLng point){
         IconFactory config = new IconFactory(getActivity());
@@ -263,6 +263,8 @@ public class DialogBottomMapRoute extends BaseBottomSheet implements MapReadyLis
                         config.makeBlankIcon()
                 )
         );
+
+        map.addMarker(marker);
     }
     
     /**
@@ -462,10 +464,13 @@ public class DialogBottomMapRoute extends BaseBottomSheet implements MapReadyLis
         }
 
         /**
-         * Needs at least one loaded point: an empty route makes points.get(size - 1) fail with
-         * index -1. With a single point, the first and last point are the same.
+         * An empty route draws nothing. With a single point, the first and last point are the
+         * same.
          */
         public final void drawRoute(){
+            if(points.isEmpty()){
+                return;
+            }
             lastPoint = points.get(points.size() - 1);
             firstPoint = points.get(0);
 

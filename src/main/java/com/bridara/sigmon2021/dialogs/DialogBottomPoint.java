@@ -28,12 +28,12 @@ public class DialogBottomPoint extends BaseBottomSheet {
         // Two independent if statements, not else-if; both cannot match at once because the bound
         // views are distinct.
         if (view == btnOk) {
-            listener.onOk();
+            if (listener != null) listener.onOk();
             dismiss();
         }
 
         if (view == btn_close) {
-            listener.onClose();
+            if (listener != null) listener.onClose();
             dismiss();
         }
     }
@@ -53,6 +53,9 @@ public class DialogBottomPoint extends BaseBottomSheet {
      * The text is held only in a field, so it is lost if the system recreates the sheet, and
      * setText then shows nothing.
      */
+    public DialogBottomPoint() {
+    }
+
     public DialogBottomPoint(String text, PointDialogListener listener) {
         this.text = text;
         this.listener = listener;

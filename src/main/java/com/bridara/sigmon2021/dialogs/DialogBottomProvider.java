@@ -46,23 +46,23 @@ public class DialogBottomProvider extends BaseBottomSheet {
     // closing and should not touch its views.
     if (view == btnProviderGabungan) {
       dismiss();
-      listener.onServerSelected(PROVIDER_GABUNGAN);
+      if (listener != null) listener.onServerSelected(PROVIDER_GABUNGAN);
     } else if (view == btnProviderTelkomsel) {
       dismiss();
-      listener.onServerSelected(PROVIDER_TELKOMSEL);
+      if (listener != null) listener.onServerSelected(PROVIDER_TELKOMSEL);
     } else if (view == btnProviderIndosat) {
       dismiss();
-      listener.onServerSelected(PROVIDER_INDOSAT);
+      if (listener != null) listener.onServerSelected(PROVIDER_INDOSAT);
     } else if (view == btnProviderXL) {
       dismiss();
-      listener.onServerSelected(PROVIDER_XL);
+      if (listener != null) listener.onServerSelected(PROVIDER_XL);
 
     } else if (view == btnProviderThree) {
       dismiss();
-      listener.onServerSelected(PROVIDER_THREE);
+      if (listener != null) listener.onServerSelected(PROVIDER_THREE);
     } else if (view == btnProviderSmartfren) {
       dismiss();
-      listener.onServerSelected(PROVIDER_SMARTFREN);
+      if (listener != null) listener.onServerSelected(PROVIDER_SMARTFREN);
     }
   }
 
@@ -95,6 +95,9 @@ public class DialogBottomProvider extends BaseBottomSheet {
   /**
    * Listener and context live only in fields and are null after the system recreates the sheet.
    */
+  public DialogBottomProvider() {
+  }
+
   public DialogBottomProvider(Context context, ServerSelectListener listener) {
     this.context = context;
     this.listener = listener;

@@ -1,6 +1,7 @@
 package com.bridara.sigmon2021.dialogs;
 
 import android.content.Context;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,15 +34,16 @@ public class DialogBottomRadius extends BaseBottomSheet {
     public Integer radius;
 
     /**
-     * SeekBar.setMin needs API 26; this annotation silences the lint warning but older devices
-     * will still fail at runtime.
+     * SeekBar.setMin needs API 26, so it is only called on devices at that level or above.
      */
     @SuppressLint("NewApi")
     public void setupSeekBar() {
         // The range runs from 20 to 10000 metres, and the starting radius is limited to that range
         // by the seek bar.
         sbRadius.setMax(10000);
-        sbRadius.setMin(20);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            sbRadius.setMin(20);
+        }
         sbRadius.setProgress(radius);
 
         // Whole kilometres are found by integer division, which truncates: 1999 shows as "1 KM"

@@ -31,7 +31,7 @@ public class DialogBottomRating extends BaseBottomSheet {
     public void onClick(View view) {
         // The close area notifies first and dismisses after.
         if (view == btnClose) {
-            listener.onClose();
+            if (listener != null) listener.onClose();
             dismiss();
         }
     }
@@ -59,6 +59,9 @@ public class DialogBottomRating extends BaseBottomSheet {
         this.listener = listener;
     }
 
+    public DialogBottomRating() {
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -83,7 +86,7 @@ public class DialogBottomRating extends BaseBottomSheet {
 
                 // Fires on every change, including changes made in code, so listeners may receive
                 // several values.
-                listener.onRated(value);
+                if (listener != null) listener.onRated(value);
 
                 // A Handler built with no Looper uses the current thread's looper, which is the
                 // main thread in this callback.

@@ -43,7 +43,6 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.PermissionChecker;
-import androidx.core.app.ActivityCompat;
 import com.bridara.sigmon2021.utils.ToastHelper;
 
 import java.util.ArrayList;
@@ -79,6 +78,7 @@ public class MapCoverageFragment extends Fragment {
     public HomeActivity activity;
     public ArrayList<CoverageItem> coverageItems;
     public CoverageAdapter coverageAdapter;
+    private boolean gpsSettingsOpened;
 
 
     @Nullable
@@ -154,8 +154,8 @@ public class MapCoverageFragment extends Fragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only grantResults[0] is checked. Each request carries a single permission, so index 0 is
-        // that permission's result.
+        // Only grantResults[0], the fine location result, is checked. onMapReady checks both
+        // permissions again afterwards.
         if (requestCode == REQUEST_FINE_LOCATION || requestCode == REQUEST_COARSE_LOCATION) {
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -190,6 +190,19 @@ public class MapCoverageFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (gpsSettingsOpened) {
+            gpsSettingsOpened = false;
+            SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager()
+                    .findFragmentById(R.id.map);
+            if (mapFragment != null) {
+                mapFragment.getMapAsync(mapReadyCallback);
+            }
+        }
+    }
+
     public final Boolean hasFineLocationPermission() {
         if (PermissionChecker.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return false;
@@ -215,12 +228,10 @@ public class MapCoverageFragment extends Fragment {
     }
 
     /**
-     * Sends two separate requests, one per permission, each with its own code. Each result is
-     * handled on its own in onRequestPermissionsResult.
+     * Sends one request for both permissions. The result is handled in onRequestPermissionsResult.
      */
     public void requestLocationPermissions() {
-        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_FINE_LOCATION);
-        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_COARSE_LOCATION);
+        requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_FINE_LOCATION);
     }
 
     /**
@@ -269,6 +280,7 @@ public class MapCoverageFragment extends Fragment {
             public void onOptionSelected(int optionNumber) {
                 // Option 0 opens the location settings, any other option leaves the screen
                 if (optionNumber == 0) {
+                    gpsSettingsOpened = true;
                     startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                 } else {
                     activity.onBackPressed();

@@ -61,6 +61,7 @@ public class MapPenyebaranPosFragment extends Fragment {
   public HomeActivity homeActivity;
 
   public GoogleMap map;
+  private boolean openedLocationSettings;
   @Nullable
   @BindView(R.id.viewFlipper)
   public ViewFlipper viewFlipper;
@@ -125,6 +126,14 @@ public class MapPenyebaranPosFragment extends Fragment {
   @Override
   public void onResume() {
     super.onResume();
+    // Coming back from the location settings, the map setup is run again.
+    if (openedLocationSettings && map == null) {
+      openedLocationSettings = false;
+      SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
+      if (mapFragment != null) {
+        mapFragment.getMapAsync(mapReadyCallback);
+      }
+    }
   }
 
   /**
@@ -188,6 +197,7 @@ public class MapPenyebaranPosFragment extends Fragment {
       public void onOptionSelected(int option) {
         if (option == 0){
           Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+          openedLocationSettings = true;
           startActivity(intent);
         } else {
           homeActivity.onBackPressed();
@@ -286,7 +296,10 @@ public class MapPenyebaranPosFragment extends Fragment {
       Address address = addressList.get(0);
       LatLng latLng = new LatLng(address.getLatitude(), address.getLongitude());
       // map is set only once the map is ready and both permissions are granted; before that it is
-      // null here.
+      // null here and nothing is shown.
+      if (map == null) {
+        return;
+      }
       map.addMarker(new MarkerOptions().position(latLng).title(location));
       map.moveCamera(CameraUpdateFactory.newLatLng(latLng));
       Toast.makeText(getActivity(), address.getAddressLine(0), Toast.LENGTH_LONG).show();

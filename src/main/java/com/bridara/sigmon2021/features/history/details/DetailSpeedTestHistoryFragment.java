@@ -265,13 +265,8 @@ public class DetailSpeedTestHistoryFragment extends BaseFragment {
             ChartHelper.setupChart(getActivity(), barChart, barData);
         }
 
-        // For a nonzero index below the row count the highlight goes one bar back, e.g.
-        // selectedIndex 5 highlights index 4; index 0 is highlighted as is.
-        if (selectedIndex != 0 && selectedIndex != this.timestamps.size()) {
-            barChart.u0(selectedIndex - 1);
-        } else {
-            barChart.u0(selectedIndex);
-        }
+        // The bar index equals the row position, so selectedIndex is highlighted as is.
+        barChart.u0(selectedIndex);
     }
 
     /**

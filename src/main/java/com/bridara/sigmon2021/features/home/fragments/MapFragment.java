@@ -32,7 +32,6 @@ import com.bridara.sigmon2021.utils.DialogOptionListener;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.annotation.Nullable;
 import androidx.core.content.PermissionChecker;
-import androidx.core.app.ActivityCompat;
 import com.bridara.sigmon2021.utils.ToastHelper;
 
 import java.util.ArrayList;
@@ -102,12 +101,11 @@ public class MapFragment extends BaseFragment {
     }
 
     /**
-     * Fine and coarse are asked in two separate requests, so onRequestPermissionsResult can run
-     * twice, once for each code.
+     * Fine and coarse are asked together in one request from this fragment, so
+     * onRequestPermissionsResult runs once with both results.
      */
     public void requestLocationPermissions() {
-        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION_FINE);
-        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_LOCATION_COARSE);
+        requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_LOCATION_FINE);
     }
 
     /**
@@ -166,10 +164,13 @@ public class MapFragment extends BaseFragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Codes 1 and 2 are REQUEST_LOCATION_FINE and REQUEST_LOCATION_COARSE.
         if (requestCode == 1 || requestCode == 2) {
-            // Only the first result is checked, since each request asks for one permission. A
-            // value of 0 is PERMISSION_GRANTED. An empty result, such as a cancelled request,
-            // counts as a denial.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            // Every result must be granted. A value of 0 is PERMISSION_GRANTED. An empty
+            // result, such as a cancelled request, counts as a denial.
+            boolean granted = grantResults.length > 0;
+            for (int result : grantResults) {
+                granted &= result == 0;
+            }
+            if (granted) {
                 checkLocationSetup();
             } else {
                 ToastHelper.makeErrorText(getActivity(), getResources().getString(R.string.ErrorPermission), 0, true).show();

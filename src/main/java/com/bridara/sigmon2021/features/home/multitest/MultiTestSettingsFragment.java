@@ -152,15 +152,23 @@ public class MultiTestSettingsFragment extends BaseFragment {
 
         if (repeat.isEmpty()) {
             ToastHelper.error(activity, "Test repetition is required!", 0).show();
-        } else if (Integer.parseInt(repeat) < MIN_REPETITIONS) {
+        } else if (parseRepetition(repeat) < MIN_REPETITIONS) {
             ToastHelper.error(activity, "Repetition should not be less than 1 !", 0).show();
-        } else if (Integer.parseInt(repeat) > 1000) {
+        } else if (parseRepetition(repeat) > 1000) {
             ToastHelper.error(activity, "Repetitions should not be more than 1000x !", 0).show();
         } else {
             preferences.edit().putInt(KEY_REPETITIONS, Integer.valueOf(repeat)).apply();
             // Reads the value back from the same store, so the toast shows what was just written,
             // e.g. "Repetition is : 25".
             ToastHelper.success(activity, "Repetition is : " + preferences.getInt(KEY_REPETITIONS, DEFAULT_REPETITIONS), 0).show();
+        }
+    }
+
+    private static int parseRepetition(String repeat) {
+        try {
+            return Integer.parseInt(repeat);
+        } catch (NumberFormatException e) {
+            return repeat.startsWith("-") ? Integer.MIN_VALUE : Integer.MAX_VALUE;
         }
     }
 

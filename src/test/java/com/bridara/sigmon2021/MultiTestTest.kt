@@ -241,8 +241,8 @@ class MultiTestTest {
         System.setProperty("sigmon.isp.url", "http://127.0.0.1:9/")
         try {
             val run = runFromStart()
-            // Every ping lost, every post refused: the figures stay at nought and the detail still opens.
-            assertEquals(listOf(20, 0, 0), listOf(run.lostCount, run.jitterMs, run.lossMs))
+            // Every ping lost, every post refused: no jitter, all of the pings lost, and the detail still opens.
+            assertEquals(listOf(20, 0, 100), listOf(run.lostCount, run.jitterMs, run.lossMs))
             assertEquals(listOf("1/1", "1/1", "1/1"), listOf(R.id.txtSpeed3, R.id.txtWeb3, R.id.txtVideo3).map { run.text(it) })
             assertTrue(ShadowLog.getLogsForTag("LOG_INFO::MultiTest").any { it.msg.startsWith("Speed test not sent") })
             assertTrue(ShadowLog.getLogsForTag("LOG_ERROR::WebTestActivity").isNotEmpty())

@@ -24,9 +24,8 @@ suspend fun MultiTestActivity.runSpeedLoop() {
     // This read happens only after the pinger task has completed on IO.
     pingMS = pingerMs.toInt()
     if (testMode == "Download") {
-        // The download runs in its own coroutine, so this function returns before the speed is
-        // measured and the final-pass check below does not wait for it.
-        lifecycleScope.launch {
+        // The download runs in its own coroutine; the final-pass check below waits for it.
+        val downloadJob = lifecycleScope.launch {
             val idx = countLoop - 1
             withContext(Dispatchers.IO) {
                 downloadTest(idx)
@@ -36,6 +35,7 @@ suspend fun MultiTestActivity.runSpeedLoop() {
             bd.downloadSpeedometer.speedTo(downSpeedinMB.toFloat())
         }
         if (countLoop == 10) {
+            downloadJob.join()
             // jitter is the standard deviation of the ping times
             val mean = times.average()
             // Formatting with "%.0f" rounds to the nearest millisecond before toInt; for example,
@@ -49,7 +49,7 @@ suspend fun MultiTestActivity.runSpeedLoop() {
             ).toIntOrNull() ?: 0
             // loss is the percentage of lost pings
             lossMs =
-                if (times.isEmpty()) 0 else (lostCount * 100 / (times.size + lostCount)).toString()
+                if (times.size + lostCount == 0) 0 else (lostCount * 100 / (times.size + lostCount)).toString()
                     .toInt()
             updateUI()
         }

@@ -244,6 +244,7 @@ class MultiTestActivity : AppCompatActivity() {
         videoId = Regex("v=([a-zA-Z0-9_-]+)").find(video.url)?.groupValues?.get(1)
         val youTubePlayer = player.await()
         initLoad = 0L
+        bufferingStart = 0L
         bufferingDuration = 0
         val rx = TrafficStats.getTotalRxBytes()
         val tx = TrafficStats.getTotalTxBytes()

@@ -151,8 +151,10 @@ class MultiTestSettingActivity : AppCompatActivity() {
                                     val timeTaken = httpPing(server.server_url)
                                     if (timeTaken != null) {
                                         println("HTTP Ping#${server.server_name} to ${server.server_url} took $timeTaken ms")
-                                        serverPingTimes.add(timeTaken)
-                                        serverPingNames.add(server.server_name)
+                                        synchronized(serverPingTimes) {
+                                            serverPingTimes.add(timeTaken)
+                                            serverPingNames.add(server.server_name)
+                                        }
                                     } else {
                                         println("Could not reach ${server.server_url}")
                                     }
@@ -169,7 +171,7 @@ class MultiTestSettingActivity : AppCompatActivity() {
                                     // is the fastest server.
                                     val minPingTimes = serverPingTimes.minOrNull()
                                     val minPingindex = serverPingTimes.indexOf(minPingTimes)
-                                    val minPingName = serverPingNames[minPingindex]
+                                    val minPingName = serverPingNames.getOrNull(minPingindex)
                                     println("<<<<< FASTEST PING  >>>>> $minPingTimes INDEX[#${minPingindex}] NAMES[#${minPingName}]")
 
 

@@ -37,14 +37,14 @@ class BtsFinderAdapter(private val nearbyList: List<BTSFinder>) : RecyclerView.A
             val geocoder = Geocoder(itemView.context, Locale.getDefault())
             val addresses = geocoder.getFromLocation(latlong.latitude, latlong.longitude, 1)
 
-            // With no address, the operator name and "Address not found" are shown and no new
-            // compass listener is set, so a recycled view keeps the one from its last bound item.
+            // With no address, the operator name and "Address not found" are shown and the
+            // compass listener is cleared, so a recycled view does not keep its last bound item's.
             if (!addresses.isNullOrEmpty()) {
                 val address = addresses[0]
 
                 binding.btsOperator.text = operatorName
                 binding.btsAddress.text = address.getAddressLine(0)  ?: "Address not available"
-                // The distance text is only set when an address was found.
+                // The distance text is set whether or not an address was found.
                 binding.btsDistance.text = "${btsFinder.distanceKm} Km"
 
                 binding.layCompass.setOnClickListener {
@@ -66,6 +66,8 @@ class BtsFinderAdapter(private val nearbyList: List<BTSFinder>) : RecyclerView.A
             } else {
                 binding.btsOperator.text = operatorName
                 binding.btsAddress.text = "Address not found"
+                binding.btsDistance.text = "${btsFinder.distanceKm} Km"
+                binding.layCompass.setOnClickListener(null)
             }
         }
     }

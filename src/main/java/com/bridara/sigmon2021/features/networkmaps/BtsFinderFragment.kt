@@ -220,8 +220,8 @@ class BtsFinderFragment : Fragment() {
 
     /**
      * Unlike the other states, the error state leaves the list visible, so previously loaded rows
-     * stay under the no-data view. The toast still calls requireContext, which throws if the
-     * fragment is detached when the callback fires.
+     * stay under the no-data view. The toast is skipped if the fragment is detached when the
+     * callback fires.
      */
     private fun showErrorUI(message: String) {
         if (_binding != null) {
@@ -229,12 +229,14 @@ class BtsFinderFragment : Fragment() {
             binding.negativeBTSFinder.visibility = View.VISIBLE
         }
         Log.e("LOG_INFO:API:BTSFinder", message)
-        showCustomToast(
-            Toast(requireContext()),
-            message,
-            requireActivity(),
-            "danger"
-        )
+        if (isAdded) {
+            showCustomToast(
+                Toast(requireContext()),
+                message,
+                requireActivity(),
+                "danger"
+            )
+        }
     }
 
     private fun updateRecyclerView() {

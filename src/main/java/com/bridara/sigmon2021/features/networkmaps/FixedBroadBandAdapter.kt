@@ -1,5 +1,6 @@
 package com.bridara.sigmon2021.features.networkmaps
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
@@ -277,8 +278,12 @@ class FixedBroadBandAdapter (private val providerList : List<String>) : Recycler
                     // The stored string is parsed as given, so an entry without a scheme becomes a
                     // relative Uri, and whether an activity accepts it depends on what is
                     // installed; startActivity throws ActivityNotFoundException when nothing
-                    // handles the intent, and nothing here catches it.
-                    binding.root.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    // handles the intent, and that case shows the same toast as a missing url.
+                    try {
+                        binding.root.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    } catch (e: ActivityNotFoundException) {
+                        Toast.makeText(binding.root.context, "Web Unavailable", Toast.LENGTH_SHORT).show()
+                    }
                 }
             }
 

@@ -181,8 +181,9 @@ class FixedBroadbandFragment : Fragment() {
             it.negativeResponse.visibility = View.VISIBLE
         }
         Log.e("LOG_INFO:API:FixedBroadband", message)
-        // requireContext throws if the fragment is detached when the callback arrives.
-        Toast(requireContext()).showCustomToast(message, requireActivity(), "danger")
+        // No toast is shown if the fragment is detached when the callback arrives.
+        val host = activity ?: return
+        Toast(host).showCustomToast(message, host, "danger")
     }
 
     private fun updateRecyclerView() {

@@ -35,6 +35,7 @@ import com.bridara.sigmon2021.R
 import com.bridara.sigmon2021.databinding.ActivityNetworkMapsBinding
 import com.bridara.sigmon2021.models.NearbyLocation
 import com.bridara.sigmon2021.preference.SharedPreferenceManager
+import java.io.IOException
 import java.util.Locale
 
 class NetworkMapsActivity : AppCompatActivity(), OnMapReadyCallback {
@@ -117,12 +118,13 @@ class NetworkMapsActivity : AppCompatActivity(), OnMapReadyCallback {
         myLocationButton.setOnClickListener {
             val editSearchPlaces = findViewById<TextView>(R.id.editSearchPlaces)
             editSearchPlaces.text = null
-            // myLatLng is only set after a non-null last location, so this tap throws if location
-            // was never obtained; when the map already shows the current position, the tap only
-            // clears the search text.
-            if (mapsViewModel.currentLocation.value != myLatLng) {
-                updateMap(myLatLng!!, "Current Location")
-                updateLocationDetail(myLatLng!!)
+            // myLatLng is only set after a non-null last location; if location was never obtained,
+            // or when the map already shows the current position, the tap only clears the search
+            // text.
+            val latLng = myLatLng
+            if (latLng != null && mapsViewModel.currentLocation.value != latLng) {
+                updateMap(latLng, "Current Location", mapsViewModel.currentRadius.value ?: 5000)
+                updateLocationDetail(latLng)
             }
         }
 
@@ -171,7 +173,7 @@ class NetworkMapsActivity : AppCompatActivity(), OnMapReadyCallback {
             // above may be left empty.
             val placeName = place.name ?: "Selected Place"
             if (latLng != null) {
-                updateMap(latLng, placeName)
+                updateMap(latLng, placeName, mapsViewModel.currentRadius.value ?: 5000)
                 updateLocationDetail(latLng)
             }
         }
@@ -236,9 +238,13 @@ class NetworkMapsActivity : AppCompatActivity(), OnMapReadyCallback {
 
     private fun updateLocationDetail(latLng: LatLng){
         val geocoder = Geocoder(this, Locale.getDefault())
-        // Geocoder runs synchronously on the calling thread and may return null or an empty list;
-        // then only the coordinates below are updated and the previous address text stays.
-        val addresses = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1)
+        // Geocoder runs synchronously on the calling thread and may return null, an empty list or
+        // fail; then only the coordinates below are updated and the previous address text stays.
+        val addresses = try {
+            geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1)
+        } catch (e: IOException) {
+            null
+        }
 
         addresses?.firstOrNull()?.let { address ->
             bd.locationName.text = address.locality
@@ -367,7 +373,7 @@ class NetworkMapsActivity : AppCompatActivity(), OnMapReadyCallback {
                 "MapClick",
                 "Clicked LatLng: Latitude = ${latLng.latitude}, Longitude = ${latLng.longitude}"
             )
-            updateMap(latLng, "Clicked Location")
+            updateMap(latLng, "Clicked Location", mapsViewModel.currentRadius.value ?: 5000)
             updateLocationDetail(latLng)
         }
     }

@@ -138,7 +138,7 @@ class PosCourierFragment : Fragment() {
                             // The radius dialog is offered only while the search is still at 5000.
                             // After the user accepts and the radius becomes 10000, an empty result
                             // just shows the no-data state, so the dialog cannot loop.
-                            if(mapsViewModel.currentRadius.value == 5000){
+                            if(isAdded && mapsViewModel.currentRadius.value == 5000){
                                 showRadiusDialog()
                             }
                             Log.e("LOG_INFO::PosCourier", "No data nearby available.")
@@ -228,10 +228,12 @@ class PosCourierFragment : Fragment() {
             binding.negativeResponse.visibility = View.VISIBLE
         }
         Log.e("LOG_INFO:API:PosCourier", message)
-        // Unlike the UI updates above, requireContext() and requireActivity() throw if the
-        // fragment is detached when the failure arrives.
-        val toast = Toast(requireContext())
-        showCustomToast(toast, message, requireActivity(), "danger")
+        // The toast is shown only while attached, since requireContext() and requireActivity()
+        // throw if the fragment is detached when the failure arrives.
+        if (isAdded) {
+            val toast = Toast(requireContext())
+            showCustomToast(toast, message, requireActivity(), "danger")
+        }
     }
 
     private fun showBetaDialog(){

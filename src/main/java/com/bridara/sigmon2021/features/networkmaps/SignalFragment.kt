@@ -221,8 +221,8 @@ class SignalFragment : Fragment() {
         Log.d("LOG_INFO:API:SignalCoverage", "Fetching data")
 
 
-        // The bar is hidden again only on a successful HTTP response; on an error status or a
-        // network failure it stays visible.
+        // The bar is hidden again when the request ends, whether it succeeds, returns an error
+        // status or fails on the network.
         binding.progressBar.visibility = View.VISIBLE
 
         RetrofitClient.instance.getPMTSignalStrength(token, latitude, longitude)
@@ -257,16 +257,34 @@ class SignalFragment : Fragment() {
                         }
                     } else {
                         val errorMessage = "Failed to fetch signal coverage data. ${response.message()}"
-                        // requireContext here throws if the fragment has detached before the error
+                        if (_binding != null) {
+                            binding.signalsRecycleView.visibility = View.GONE
+                            binding.progressBar.visibility = View.GONE // Hide loader
+                            binding.negativeResponse.visibility = View.VISIBLE
+                        }
+                        // The toast is skipped if the fragment has detached before the error
                         // arrives.
-                        Toast(requireContext()).showCustomToast("Coverage data failed to fetch!", requireActivity(), "danger")
+                        val ctx = context
+                        val act = activity
+                        if (ctx != null && act != null) {
+                            Toast(ctx).showCustomToast("Coverage data failed to fetch!", act, "danger")
+                        }
                         Log.e("LOG_INFO:API:SignalCoverage", errorMessage)
                     }
                 }
 
                 override fun onFailure(call: Call<NetworkMapsApiResponse2<SignalStrength>>, t: Throwable) {
                     Log.e("LOG_INFO:API:SignalCoverage", "Error: ${t.message}")
-                    Toast(requireContext()).showCustomToast("An error occurred while fetching coverage data!", requireActivity(), "danger")
+                    if (_binding != null) {
+                        binding.signalsRecycleView.visibility = View.GONE
+                        binding.progressBar.visibility = View.GONE // Hide loader
+                        binding.negativeResponse.visibility = View.VISIBLE
+                    }
+                    val ctx = context
+                    val act = activity
+                    if (ctx != null && act != null) {
+                        Toast(ctx).showCustomToast("An error occurred while fetching coverage data!", act, "danger")
+                    }
                 }
             })
     }

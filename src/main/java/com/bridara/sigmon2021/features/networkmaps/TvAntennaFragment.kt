@@ -174,7 +174,7 @@ class TvAntennaFragment : Fragment() {
     }
 
     private fun showRadiusDialog() {
-        val builder = AlertDialog.Builder(requireContext())
+        val builder = AlertDialog.Builder(context ?: return)
         builder.setTitle("Increase Search Radius")
         builder.setMessage("No TV antennas found nearby. Would you like to increase the search radius to find more antennas?")
         builder.setPositiveButton("Yes") { dialog, _ ->
@@ -221,9 +221,9 @@ class TvAntennaFragment : Fragment() {
         }
         Log.e("LOG_INFO:API:TvAnthenaDirection", message)
         
-        // requireContext() is reached even without a view and throws if the callback fires after
+        // The toast is reached even without a view and is skipped if the callback fires after
         // the fragment has detached.
-        val toast = Toast(requireContext())
+        val toast = Toast(context ?: return)
         showCustomToast(toast, message, requireActivity(), "danger")
     }
     

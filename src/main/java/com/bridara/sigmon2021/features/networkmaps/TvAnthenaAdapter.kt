@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
 import com.bridara.sigmon2021.databinding.TvAnthenaDirectionItemsBinding
 import com.bridara.sigmon2021.models.NearbyTvAnthena
+import java.io.IOException
 import java.util.Locale
 
 class TvAnthenaAdapter(private val nearbyList: List<NearbyTvAnthena>) :
@@ -41,10 +42,14 @@ class TvAnthenaAdapter(private val nearbyList: List<NearbyTvAnthena>) :
         fun bind(tvAnthena: NearbyTvAnthena) {
             val nearbyLatLng = LatLng(tvAnthena.latitude, tvAnthena.longitude)
             val geocoder = Geocoder(itemView.context, Locale.getDefault())
-            val addresses = geocoder.getFromLocation(nearbyLatLng.latitude, nearbyLatLng.longitude, 1)
+            val addresses = try {
+                geocoder.getFromLocation(nearbyLatLng.latitude, nearbyLatLng.longitude, 1)
+            } catch (e: IOException) {
+                null
+            }
 
-            // With no address found, the texts and click listener are left unchanged, so a
-            // recycled row keeps the values from its previous item.
+            // With no address found, the address text is cleared and the click listener removed,
+            // so a recycled row does not keep the values from its previous item.
             if (addresses != null && addresses.isNotEmpty()) {
                 val address = addresses[0]
                 binding.organizer.text = tvAnthena.organizer
@@ -61,6 +66,10 @@ class TvAnthenaAdapter(private val nearbyList: List<NearbyTvAnthena>) :
                     intent.putExtra("fromMenu", "TV")
                     itemView.context.startActivity(intent)
                 }
+            } else {
+                binding.organizer.text = tvAnthena.organizer
+                binding.address.text = ""
+                binding.layCompass.setOnClickListener(null)
             }
         }
     }

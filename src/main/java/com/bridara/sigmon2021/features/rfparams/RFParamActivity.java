@@ -1013,8 +1013,7 @@ public class RFParamActivity extends BaseActivity implements SignalCallback, Goo
         telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         phoneListener = new SignalStateListener();
         // start listening
-        telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
-        telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_DISPLAY_INFO_CHANGED);
+        telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS | PhoneStateListener.LISTEN_DISPLAY_INFO_CHANGED);
         // rcylview init
         sharedPreferences.edit().putBoolean("childFragment", true).apply();
         layoutManager = new LinearLayoutManager(this);
@@ -1150,6 +1149,7 @@ public class RFParamActivity extends BaseActivity implements SignalCallback, Goo
     @Override
     public void onDestroy() {
         super.onDestroy();
+        telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
         try {
             handler.removeCallbacks(trafficUpdater);
         } catch (Exception e) {
@@ -1174,10 +1174,10 @@ public class RFParamActivity extends BaseActivity implements SignalCallback, Goo
     @Override
     public void onLocationChanged(Location location) {
         try {
-            // getSpeed is in metres per second, but it is shown with a km/h label. The string is
+            // getSpeed is in metres per second and is converted to km/h for the label. The string is
             // cut to a few characters, e.g. "12.345678" becomes "12.3" and "3.14159" becomes
             // "3.1".
-            float speed = location.getSpeed();
+            float speed = location.getSpeed() * 3.6f;
             String speeds = String.valueOf(speed);
             // Values of 10 or more keep four characters and smaller values keep three, so one
             // decimal place is kept for most values.
@@ -1258,6 +1258,9 @@ public class RFParamActivity extends BaseActivity implements SignalCallback, Goo
         // Resuming redraws the screen and restarts the one-second traffic timer stopped in
         // onPause.
         startPolling();
+        if (apiClient != null && !apiClient.isConnected()) {
+            apiClient.connect();
+        }
     }
 
     /**

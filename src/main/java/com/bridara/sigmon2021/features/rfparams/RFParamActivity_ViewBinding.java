@@ -41,7 +41,7 @@ public class RFParamActivity_ViewBinding implements Unbinder {
     // Optional lookup: with no back view in the layout the field stays null and no listener is
     // attached.
     view = source.findViewById(R.id.ivBtnBack);
-    target.ivBtnBack = Utils.findOptionalViewAsType(view, R.id.ivBtnBack, "field 'ivBtnBack'", ImageView.class);
+    target.ivBtnBack = Utils.findOptionalViewAsType(source, R.id.ivBtnBack, "field 'ivBtnBack'", ImageView.class);
     if (view != null) {
       // Held only so unbind can remove the click listener from the same view.
       ivBtnBackView = view;

@@ -257,6 +257,7 @@ class RouteStartActivity : AppCompatActivity(), OnMapReadyCallback {
             val (lat, long) = getCurrentLocation(this@RouteStartActivity, true)
 
             val latLng = LatLng(lat, long)
+            if (!::map.isInitialized) return@launch
             map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 22f))
         }
     }

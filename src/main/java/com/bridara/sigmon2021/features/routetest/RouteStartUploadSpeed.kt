@@ -15,6 +15,8 @@ fun RouteStartViewModel.getUploadSpeed(url: String, data: ByteArray): Double {
 
         connection.apply {
             requestMethod = "POST"
+            connectTimeout = 15_000
+            readTimeout = 15_000
             setRequestProperty("Content-Type", "application/octet-stream")
             doOutput = true
         }

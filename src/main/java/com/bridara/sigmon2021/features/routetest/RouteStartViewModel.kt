@@ -22,6 +22,7 @@ import com.bridara.sigmon2021.util.getGenericNetworkData
 import com.bridara.sigmon2021.util.postPoints
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -57,6 +58,7 @@ class RouteStartViewModel(application: Application) : AndroidViewModel(applicati
     private var totalPausedTime: Long = 0L    // Total durasi pause
     internal var isVideoTestRunning = false
     private var isSpeedTestRunning = false
+    private var speedTestJob: Job? = null
     private val updateInterval = 1000L
 
     private val _videoMetrics = MutableStateFlow(Triple(0.0, 0.0, 0.0))
@@ -268,7 +270,7 @@ class RouteStartViewModel(application: Application) : AndroidViewModel(applicati
         if (isSpeedTestRunning) return
         isSpeedTestRunning = true
 
-        viewModelScope.launch {
+        speedTestJob = viewModelScope.launch {
             try {
                 // Only "Download", "Upload" and "Basic" start a test. Any other type launches
                 // nothing, and the flag is reset straight away.
@@ -592,8 +594,8 @@ class RouteStartViewModel(application: Application) : AndroidViewModel(applicati
                 }
 
                 if (!isPaused.value) {
-                    // A new bandwidth meter is built on every tick.
-                    val bandwidthMeter = DefaultBandwidthMeter.Builder(context).build()
+                    // The player's shared bandwidth meter is read on every tick.
+                    val bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(context)
                     val speed = bandwidthMeter.bitrateEstimate / 1000.0
                     val buffering = player.bufferedPercentage.toDouble()
                     // Each unpaused second, first adds bufferedPercentage (0 to 100) and second
@@ -643,12 +645,6 @@ class RouteStartViewModel(application: Application) : AndroidViewModel(applicati
             return
         }
 
-        _loading.value = true
-        // Clearing isTestInProgress ends the periodic loop. It also makes a second stopRoute call
-        // return early.
-        _isTestInProgress.value = false
-        _isPaused.value = true
-
         val (currentLat, currentLon) = currentLocation.value
         // A coordinate of exactly 0.0 is treated as no fix yet. In that case the route is not
         // stopped and sent.
@@ -656,6 +652,12 @@ class RouteStartViewModel(application: Application) : AndroidViewModel(applicati
             Log.e("LOG_INFO::RouteStartViewModel", "Error: Current position is not valid.")
             return
         }
+
+        _loading.value = true
+        // Clearing isTestInProgress ends the periodic loop. It also makes a second stopRoute call
+        // return early.
+        _isTestInProgress.value = false
+        _isPaused.value = true
 
         var finalRouteData = _routeData.value?.copy(
             latitude = currentLat,
@@ -699,9 +701,11 @@ class RouteStartViewModel(application: Application) : AndroidViewModel(applicati
         }
 
         // When the route was never initialized, the tests are stopped but no end-route request is
-        // sent and neither callback is called.
+        // sent and onFailure is called.
         if (finalRouteData == null) {
             Log.e("LOG_INFO::RouteStartViewModel", "Error: Route data is null. Cannot stop route.")
+            _loading.value = false
+            onFailure()
             _isFinished.value = true
             _isTestInProgress.value = false
             _isPaused.value = false
@@ -732,15 +736,18 @@ class RouteStartViewModel(application: Application) : AndroidViewModel(applicati
 
                     // saveRouteData reads speedTestAverageMetrics, which the test loops write only
                     // after they see isFinished.
-                    delay(4000L)
+                    speedTestJob?.join()
                     saveRouteData(finalRouteData, onSuccess, onFailure)
                 } else {
+                    _loading.value = false
                     onFailure() // Hentikan jika gagal
                     Log.e("LOG_ERROR", "Error saving final route data: ${response.errorBody()?.string()}")
                 }
             } catch (e: Exception) {
-                // An exception here logs only. onFailure is not called and loading stays true.
+                // An exception here is logged, onFailure is called and loading is cleared.
                 Log.e("LOG_INFO::RouteStartViewModel", "Error saving final route data: ${e.message}")
+                _loading.value = false
+                onFailure()
             }
         }
     }

@@ -83,7 +83,7 @@ class RouteTestActivity : AppCompatActivity(), OnMapReadyCallback {
 
     // Initialize Location and Map
     private fun initializeLocationAndMap() {
-        // Called from onCreate or onActivityResult. A second call would show another loading
+        // Called from onCreate, askEnableGPSGoogleDialog or onActivityResult. A second call would show another loading
         // dialog and another bottom sheet.
         LoadingDialog.show(supportFragmentManager)
 
@@ -133,11 +133,12 @@ class RouteTestActivity : AppCompatActivity(), OnMapReadyCallback {
         val settingsClient = LocationServices.getSettingsClient(this)
         val task = settingsClient.checkLocationSettings(builder.build())
 
-        // On success nothing is initialized, so if the check passes here the map and location are
-        // never loaded on this path. Only a resolved failure leads on through onActivityResult.
+        // On success the map and location are loaded directly. A resolved failure leads on
+        // through onActivityResult.
         task.addOnSuccessListener {
             // Lokasi sudah diaktifkan
             Toast.makeText(this, "GPS is already enabled.", Toast.LENGTH_SHORT).show()
+            initializeLocationAndMap()
         }.addOnFailureListener { exception ->
             if (exception is ResolvableApiException) {
                 // Lokasi belum diaktifkan, diperlukan interaksi pengguna

@@ -321,8 +321,8 @@ public class RouteTestActivity extends BaseActivity
     public void onStop() {
         // Updates are only removed while connected, because removing them needs a connected
         // client.
-        if (googleApiClient != null && googleApiClient.u()) {
-            if (locationRequest != null)
+        if (googleApiClient != null && (googleApiClient.u() || googleApiClient.v())) {
+            if (locationRequest != null && googleApiClient.u())
                 LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
 
             googleApiClient.i();

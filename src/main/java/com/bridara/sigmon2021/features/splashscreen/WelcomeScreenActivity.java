@@ -111,8 +111,9 @@ public class WelcomeScreenActivity extends EasyPermissionActivity {
         ButterKnife.bind(this);
         prefs = new SessionManager(this);
 
-        // isInternetAvailable does a blocking HTTP request on the main thread, so this line can
-        // hold onCreate for up to the connect and read timeouts, 5 s each.
+        // isInternetAvailable does a blocking HTTP request, so it runs on a worker thread, which
+        // can wait for up to the connect and read timeouts, 5 s each.
+        new Thread(() -> {
         if (isInternetAvailable() && prefs.token != null){
             //get token
             FirebaseMessaging.getInstance().getToken().addOnCompleteListener(result -> {
@@ -140,6 +141,7 @@ public class WelcomeScreenActivity extends EasyPermissionActivity {
                 }
             });
         }
+        }).start();
 
         // Any failure while setting up the adapter is swallowed, leaving the pager empty.
         try {
@@ -235,7 +237,7 @@ public class WelcomeScreenActivity extends EasyPermissionActivity {
 
                 @Override
                 public void onDenied(String[] permissions) {
-                    requestLocationPermission();
+                    showPermissionRationale("Permission is needed to access your location");
                 }
             });
         }
@@ -261,7 +263,7 @@ public class WelcomeScreenActivity extends EasyPermissionActivity {
 
                 @Override
                 public void onDenied(String[] permissions) {
-                    requestPhoneStatePermission();
+                    showPermissionRationale("Permission is needed to access your phone");
                 }
             });
         }

@@ -212,9 +212,9 @@ class VideoTestActivity : ComponentActivity() {
                     PlayerState.PLAYING -> {
                         if (isBuffering) {
                             bufferingEndTime = System.currentTimeMillis().toInt()
-                            // Only the most recent buffering span is kept; an earlier span is
-                            // overwritten, not added, when the player buffers again.
-                            bufferingDuration = bufferingEndTime - bufferingStartTime
+                            // Each buffering span is added to the total, so earlier spans are
+                            // kept when the player buffers again.
+                            bufferingDuration += bufferingEndTime - bufferingStartTime
                             isBuffering = false
                             Log.i("LOG_INFO::Benchmark", "Buffering ended at: " + bufferingEndTime)
                             Log.i(
@@ -363,6 +363,11 @@ class VideoTestActivity : ComponentActivity() {
 
     fun stopCalculteDataUsage(){
         handler.removeCallbacks(intervalRunnable)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     private fun calculateDataUsage() {

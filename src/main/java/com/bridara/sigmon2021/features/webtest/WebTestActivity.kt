@@ -45,8 +45,7 @@ class WebTestActivity : ComponentActivity() {
     private var networkType: String = ""
 
     /**
-     * Set when the activity object is created, so loadTime and bufferingTime include the GPS
-     * settings dialog and any time before loadUrl, not just network time.
+     * Reset just before loadUrl, so loadTime and bufferingTime measure from the load request.
      */
     private var startLoadTime: Long = System.currentTimeMillis()
     private var loadTime: Long = 0
@@ -140,9 +139,17 @@ class WebTestActivity : ComponentActivity() {
 
     private fun stopAnalyzingAnimation() {
         isAnalyzing = false
-        // Throws if called before startAnalyzingAnimation, since both lateinit fields are only set
+        // Skipped if called before startAnalyzingAnimation, since both lateinit fields are only set
         // there.
-        analyzingHandler.removeCallbacks(analyzingRunnable)
+        if (::analyzingHandler.isInitialized && ::analyzingRunnable.isInitialized) {
+            analyzingHandler.removeCallbacks(analyzingRunnable)
+        }
+    }
+
+    override fun onDestroy() {
+        stopAnalyzingAnimation()
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
 
@@ -195,8 +202,8 @@ class WebTestActivity : ComponentActivity() {
 
         binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-                // Only the first started URL is kept, so onPageFinished for a redirect target or
-                // subframe URL never matches and the result is never produced for it.
+                // Only the first started URL is kept; onPageFinished also accepts the WebView's
+                // current URL, so a redirect target still produces the result.
                 if (originalUrl == null) {
                     originalUrl = url
                 }
@@ -226,7 +233,7 @@ class WebTestActivity : ComponentActivity() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 // isPageFinishedLogged makes this block run at most once; stopWebTest sets it too,
                 // so a finish arriving after a user stop is ignored.
-                if (url == originalUrl && !isPageFinishedLogged && !isUserStoppedTest) {
+                if ((url == originalUrl || url == view?.url) && !isPageFinishedLogged && !isUserStoppedTest) {
                     isPageFinishedLogged = true
                     isWebTestRunning = false
                     endLoadTime = System.currentTimeMillis()
@@ -299,14 +306,15 @@ class WebTestActivity : ComponentActivity() {
             }
         }
 
+        startLoadTime = System.currentTimeMillis()
         binding.webView.loadUrl(urlToLoad)
     }
 
 
     private fun updateRealtimeData() {
         handler.postDelayed({
-            // The chain stops itself once the page result is logged or the user stops; no
-            // removeCallbacks is done for this handler, so one last tick may still fire.
+            // The chain stops itself once the page result is logged or the user stops, and its
+            // callbacks are removed when the screen is destroyed.
             if (!isPageFinishedLogged) {
                 val currentRxBytes = TrafficStats.getUidRxBytes(Process.myUid())
                 val currentTxBytes = TrafficStats.getUidTxBytes(Process.myUid())
@@ -347,17 +355,17 @@ class WebTestActivity : ComponentActivity() {
         val task: Task<LocationSettingsResponse> =
             settingsClient.checkLocationSettings(builder.build())
 
-        // On success no test is started here; this path is only reached when GPS looked off, so
-        // processWebTest is not called and the test may never begin.
+        // On success the test starts right away.
         task.addOnSuccessListener {
             Toast.makeText(
                 this@WebTestActivity,
                 "GPS is already enabled.",
                 Toast.LENGTH_SHORT
             ).show()
+            processWebTest()
         }
 
-        // Non-resolvable failures do nothing, leaving the test unstarted.
+        // Non-resolvable failures start the test without asking.
         task.addOnFailureListener { exception ->
             if (exception is ResolvableApiException) {
                 try {
@@ -369,6 +377,8 @@ class WebTestActivity : ComponentActivity() {
                         Toast.LENGTH_SHORT
                     ).show()
                 }
+            } else {
+                processWebTest()
             }
         }
     }

@@ -99,9 +99,9 @@ class WebTestDetailActivity : AppCompatActivity(), OnMapReadyCallback {
                 viewPagerAdapter?.updateHistoryList(webTestHistoryList)
             }
             else -> {
-                // With a token the pager is not set up here; it appears only once the history
-                // request succeeds, so on a failed or thrown request the pager stays without an
-                // adapter.
+                // With a token the pager is not set up here; it appears once the history request
+                // finishes, and on a failed or thrown request it is built with the passed result
+                // and an empty history list.
                 getHistory("Bearer $token")
             }
         }
@@ -129,9 +129,11 @@ class WebTestDetailActivity : AppCompatActivity(), OnMapReadyCallback {
                     viewPagerAdapter?.updateHistoryList(webTestHistoryList)
                 } else {
                     Log.e("LOG_INFO::API", "FAILED $response")
+                    setupViewPager()
                 }
             } catch (e: Exception) {
                 Log.e("LOG_INFO::API", "Failure : Response: ${e.message}")
+                setupViewPager()
             }
         }
     }

@@ -11,7 +11,13 @@ import com.bridara.sigmon2021.models.WebTestResult
  */
 class WebTestDetailAdapter(activity: AppCompatActivity, private val item: WebTestResult, private var historyList: List<HistoryWebTest>) :
     FragmentStateAdapter(activity) {
+    private var generation = 0L
+
     override fun getItemCount(): Int = 2
+
+    override fun getItemId(position: Int): Long = generation * 2 + position
+
+    override fun containsItem(itemId: Long): Boolean = itemId >= generation * 2 && itemId < generation * 2 + 2
 
     override fun createFragment(position: Int): Fragment {
         return when (position) {
@@ -26,6 +32,7 @@ class WebTestDetailAdapter(activity: AppCompatActivity, private val item: WebTes
      */
     fun updateHistoryList(newList: List<HistoryWebTest>) {
         historyList = newList
+        generation++
         notifyDataSetChanged()
     }
 }

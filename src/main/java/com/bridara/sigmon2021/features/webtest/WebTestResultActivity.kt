@@ -26,6 +26,7 @@ class WebTestResultActivity : AppCompatActivity() {
     private lateinit var binding: ActivityWebTestResultBinding
     private lateinit var sharedPreferenceManager: SharedPreferenceManager
     private var webTestResult: WebTestResult? = null
+    private var resultSaved = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,7 +71,19 @@ class WebTestResultActivity : AppCompatActivity() {
             finish()
         }
 
-        postWebTestData(websiteData, loadTime, throughput, dataUsed, bufferingTime, performanceRate, networkType, networkOperator)
+        if (savedInstanceState?.getBoolean("resultSaved", false) == true) {
+            resultSaved = true
+            webTestResult = savedInstanceState.getString("webTestResult")?.let { Gson().fromJson(it, WebTestResult::class.java) }
+            binding.txtSending.text = "Result saved"
+        } else {
+            postWebTestData(websiteData, loadTime, throughput, dataUsed, bufferingTime, performanceRate, networkType, networkOperator)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("resultSaved", resultSaved)
+        outState.putString("webTestResult", webTestResult?.let { Gson().toJson(it) })
     }
 
     private fun postWebTestData(
@@ -93,6 +106,7 @@ class WebTestResultActivity : AppCompatActivity() {
                     RetrofitClient.getInstance().postWebTest(payload)
                 }
                 if (response.isSuccessful) {
+                    resultSaved = true
                     webTestResult = Gson().fromJson(response.body()?.string(), WebTestResult::class.java)
                     binding.txtSending.text = "Result saved"
                     Toast(this@WebTestResultActivity).showCustomToast("Web test data saved!", this@WebTestResultActivity, "success")

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.bridara.sigmon2021.LoginResponse
 import com.bridara.sigmon2021.api.RetrofitClient
@@ -28,6 +29,9 @@ class SharedPreferenceManager(context: Context) {
      */
     private val sharedPreferences: SharedPreferences = context.getSharedPreferences("user_prefs", Context.MODE_PRIVATE)
     private val gson = Gson()
+
+    private fun <T> parseOrNull(json: String, type: java.lang.reflect.Type): T? =
+        try { gson.fromJson<T>(json, type) } catch (e: JsonSyntaxException) { null }
 
     // Keys for SharedPreferences
     private val KEY_REFRESH_TOKEN = "refreshToken"
@@ -277,7 +281,7 @@ class SharedPreferenceManager(context: Context) {
         val currentJson = sharedPreferences.getString(KEY_WIFI_SIGNAL_STRENGTH, null)
         val signalMap: MutableMap<String, Double> = if (currentJson != null) {
             val type = object : TypeToken<MutableMap<String, Double>>() {}.type
-            gson.fromJson(currentJson, type)
+            parseOrNull<MutableMap<String, Double>>(currentJson, type) ?: mutableMapOf()
         } else {
             mutableMapOf()
         }
@@ -298,7 +302,7 @@ class SharedPreferenceManager(context: Context) {
 
         return if (currentJson != null) {
             val type = object : TypeToken<Map<String, Double>>() {}.type
-            val signalMap: Map<String, Double> = gson.fromJson(currentJson, type)
+            val signalMap: Map<String, Double> = parseOrNull<Map<String, Double>>(currentJson, type) ?: emptyMap()
 
             signalMap[macAddress]
         } else {
@@ -311,7 +315,7 @@ class SharedPreferenceManager(context: Context) {
 
         return if (currentJson != null) {
             val type = object : TypeToken<Map<String, Double>>() {}.type
-            gson.fromJson(currentJson, type)
+            parseOrNull<Map<String, Double>>(currentJson, type) ?: emptyMap()
         } else {
             emptyMap()
         }
@@ -449,7 +453,7 @@ class SharedPreferenceManager(context: Context) {
 
         return if(wifiSignalStrengthDataJson != null) {
             val type = object : TypeToken<List<WifiSignalHistory>>() {}.type
-            return gson.fromJson(wifiSignalStrengthDataJson, type)
+            return parseOrNull<List<WifiSignalHistory>>(wifiSignalStrengthDataJson, type) ?: mutableListOf()
         } else {
             return mutableListOf()
         }

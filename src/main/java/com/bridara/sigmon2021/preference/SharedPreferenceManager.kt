@@ -603,6 +603,13 @@ class SharedPreferenceManager(context: Context) {
         editor.apply()
     }
 
+    /** Sets the last reading of every mobile generation to [bytes], the one counter they share; the totals stay. */
+    fun saveMobileBaseline(bytes: Long) {
+        val data = getDataUsage().toMutableList()
+        data[0] = data[0].copy(last_two_g = bytes, last_three_g = bytes, last_four_g = bytes, last_five_g = bytes)
+        sharedPreferences.edit().putString(KEY_DATA_USAGE, gson.toJson(data)).apply()
+    }
+
     fun getLastMobileBytes(): Long {
         val dataUsageJson = sharedPreferences.getString(KEY_DATA_USAGE, null)
 

@@ -14,7 +14,8 @@ import com.bridara.sigmon2021.util.getMobileNetworkType
  * App usage tracking (BootReceiverTraffic starts it when the setting allows): every minute it adds
  * the device's mobile and Wi-Fi traffic since the last reading to the totals kept in
  * SharedPreferenceManager, which My Stats shows. A counter lower than its last reading (the
- * counters restart at boot) becomes the new baseline.
+ * counters restart at boot) becomes the new baseline. The mobile generations share one counter, so
+ * each reading becomes the baseline of all of them.
  */
 class MyStatService : Service() {
     private val handler = Handler(Looper.getMainLooper())
@@ -48,6 +49,7 @@ class MyStatService : Service() {
         preferences.saveDataUsage("WiFi", wifi, wifi < last.last_wifi)
         val type = getMobileNetworkType(this).takeIf { it > 0 }?.let { "${it}G" } ?: return
         preferences.saveDataUsage(type, mobile, mobile < lastOf(last, type))
+        preferences.saveMobileBaseline(mobile)
     }
 
     private fun lastOf(usage: DataUsage, type: String) = when (type) {

@@ -33,6 +33,7 @@ class RFParameterFragment : Fragment() {
     private val bd get() = _binding!!
     lateinit var viewModel: RFParameterViewModel
     private val handler = Handler(Looper.getMainLooper())
+    private var registeredNetworkCallback: ConnectivityManager.NetworkCallback? = null
     /**
      * Reposts itself, so it keeps running every 2 seconds until removeCallbacks in onPause stops
      * it.
@@ -80,6 +81,7 @@ class RFParameterFragment : Fragment() {
         }
         // Register the network callback
         connectivityManager.registerDefaultNetworkCallback(networkCallback)
+        registeredNetworkCallback = networkCallback
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -176,6 +178,15 @@ class RFParameterFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        registeredNetworkCallback?.let {
+            val connectivityManager = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            connectivityManager.unregisterNetworkCallback(it)
+        }
+        registeredNetworkCallback = null
     }
 
     private fun checkNetworkStatus() {

@@ -111,7 +111,7 @@ class WifiConnectionDetailActivity : ComponentActivity() {
 
             fun bind(item: WifiSignalHistory) {
                 // Time is stored as "date, time"; only the part after the comma is shown
-                binding.time.text = item.time.split(",")[1].trim()
+                binding.time.text = item.time.split(",").getOrElse(1) { item.time }.trim()
                 binding.rssi.text = item.rssi
                 binding.frequency.text = item.frequency
                 binding.channel.text = item.channel

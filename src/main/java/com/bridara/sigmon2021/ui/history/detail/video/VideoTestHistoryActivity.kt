@@ -80,7 +80,7 @@ class VideoTestHistoryActivity : AppCompatActivity(), OnMapReadyCallback {
     }
 
     private fun getHistory(token: String) {
-        Log.i("LOG_INFO::VideoTestResult", "Token: $token")
+        Log.i("LOG_INFO::VideoTestResult", "Fetching video test history")
         lifecycleScope.launch {
             try {
                 val response = RetrofitClient.instance.getHistoryVideoTest(token)

@@ -91,6 +91,13 @@ class ThroughputWebTestHistoryFragment : Fragment() {
         // One slot per sorted date; slots for days without the selected test stay at 0.0, so the
         // "Now" series only shows a bar on its own day.
         val currentSeriesData = Array(sortedDateList.size) { 0.0 }
+        if (currentItem != null) {
+            val selectedDate = ZonedDateTime.parse(currentItem.time)
+                .withZoneSameInstant(ZoneId.systemDefault())
+                .toLocalDate()
+                .toString()
+            currentSeriesData[sortedDateList.indexOf(selectedDate)] = currentItem.throughput?.toDouble() ?: 0.0
+        }
 
         groupedData.forEach { (date, items) ->
             val dateIndex = sortedDateList.indexOf(date.toString())

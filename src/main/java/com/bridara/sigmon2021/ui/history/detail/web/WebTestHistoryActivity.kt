@@ -77,7 +77,7 @@ class WebTestHistoryActivity : AppCompatActivity(), OnMapReadyCallback {
 
     // API call to get history
     private fun getHistory(token: String) {
-        Log.i("LOG_INFO::WebTestResult", "Token: $token")
+        Log.i("LOG_INFO::WebTestResult", "Fetching web test history")
         // Tied to the activity lifecycle, so the request is cancelled if the screen is destroyed
         // first.
         lifecycleScope.launch {

@@ -39,6 +39,7 @@ class NewsFragment : Fragment() {
      */
     private val bd get() = _binding!!
     private val viewModel: NewsViewModel by viewModels()
+    private val carouselHandler = Handler(Looper.getMainLooper())
 
     companion object {
         fun newInstance() = NewsFragment()
@@ -63,6 +64,11 @@ class NewsFragment : Fragment() {
 
         // Setup Navbar Components
         setupNavTab()
+    }
+
+    override fun onDestroyView() {
+        carouselHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     private fun setupNavTab() {
@@ -392,7 +398,8 @@ class NewsFragment : Fragment() {
                 }
                 else {
                     bd.newsSearchRecyclerView.visibility = View.GONE
-                    bd.videoRecyclerView.visibility = View.VISIBLE
+                    bd.videoRecyclerView.visibility = View.GONE
+                    bd.videoSearchRecyclerView.visibility = View.VISIBLE
                 }
             }
         }
@@ -431,11 +438,12 @@ class NewsFragment : Fragment() {
         })
 
         // Auto-slide mechanism
-        val handler = Handler(Looper.getMainLooper())
+        val handler = carouselHandler
+        handler.removeCallbacksAndMessages(null)
         // Auto-slide: currentPosition wraps to 0 once it equals bannerImages.size, so with 3
         // banners the pages shown are 0,1,2,0,1,2… The first run posts immediately, then every
-        // 3000 ms; the runnable reposts itself with no stop condition, so each call to
-        // setupCarousel starts another loop on the main looper.
+        // 3000 ms; the runnable reposts itself until its callbacks are removed, which happens
+        // on each call to setupCarousel and when the view is destroyed.
         val runnable = object : Runnable {
             var currentPosition = 0
 

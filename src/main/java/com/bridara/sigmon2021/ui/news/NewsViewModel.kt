@@ -108,11 +108,11 @@ class NewsViewModel : ViewModel() {
                     } else {
                         // Appends rather than replaces, so the article and video fetches started
                         // in init both accumulate into one list. Calling this again without a
-                        // search adds duplicates of items already present. Set at once (this runs
-                        // on the main thread), so the other fetch reads the list with these items.
+                        // search replaces items already present with the same id.
+                        // Set at once (this runs on the main thread), so the other fetch reads the
+                        // list with these items.
                         val currentVal: List<News> = _newsList.value ?: emptyList()
-                        _newsList.setValue(
-                            currentVal + (responseNews
+                        val fetched: List<News> = (responseNews
                                 ?.filter {
                                     // For "video" only items whose source mentions youtube are
                                     // kept; every other type passes unfiltered.
@@ -121,6 +121,12 @@ class NewsViewModel : ViewModel() {
                                         ignoreCase = true
                                     )
                                 } ?: emptyList())
+                        _newsList.setValue(
+                            currentVal.filterNot { old ->
+                                fetched.any {
+                                    it.news_id == old.news_id
+                                }
+                            } + fetched
                         )
                     }
                 } else {

@@ -123,9 +123,10 @@ class ChangePasswordViewModel : ViewModel() {
     )
     Log.i("LOG_INFO:ChangePassword", "changePassword: request submitted")
     // Clear the previous general error before sending the request
-    _uiState.value = currentUiState.copy(
+    currentUiState = currentUiState.copy(
       error = null
     )
+    _uiState.value = currentUiState
 
     RetrofitClient.instance.changePassword(bearerToken, changePass)
       .enqueue(object : Callback<ResponseBody> {

@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.bridara.sigmon2021.HomeActivity
 import com.bridara.sigmon2021.R
 import com.bridara.sigmon2021.api.ApiErrorResponse
@@ -133,11 +134,15 @@ class DeleteAccountActivity : AppCompatActivity() {
               // below shows for every non-successful response.
               if (errorMessage != null) {
                 val errorResponse =
-                  Gson().fromJson(
-                    errorMessage,
-                    ApiErrorResponse::class.java
-                  )
-                if (errorResponse.errors.credential == "incorrectPassword") {
+                  try {
+                    Gson().fromJson(
+                      errorMessage,
+                      ApiErrorResponse::class.java
+                    )
+                  } catch (e: JsonParseException) {
+                    null
+                  }
+                if (errorResponse?.errors?.credential == "incorrectPassword") {
                   bd.etPassword.setBackgroundResource(R.drawable.box_form_red)
                   bd.txtHidePassword.text = "Incorrect Password"
                   bd.txtHidePassword.visibility = View.VISIBLE

@@ -196,7 +196,7 @@ class ParameterTest {
         assertEquals("--", RFParameterViewModel.shown(Int.MAX_VALUE))
         assertEquals(RFParameterViewModel.CellReadings(), RFParameterViewModel.cellReadings(null))
 
-        assertEquals(listOf(6, 36, 7, -1), listOf(2437, 5180, 5955, 900).map { getWifiChannel(it) })
+        assertEquals(listOf(6, 36, 1, -1), listOf(2437, 5180, 5955, 900).map { getWifiChannel(it) })
         assertEquals(6 to 7, getWifiChannelRange(2437))
         assertEquals(listOf("WPA2-PSK-CCMP", "WPA-PSK", "WEP", "Open"),
             listOf("[WPA2-PSK][WPA-PSK]", "[WPA-PSK]", "[WEP]", "[ESS]").map { getWifiEncryption(ShadowScanResult.newInstance("n", "00:00:00:00:00:00", it, -50, 2412)) })

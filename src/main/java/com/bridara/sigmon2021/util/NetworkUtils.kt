@@ -58,16 +58,18 @@ fun Context.getNetworkType(): String {
                 TelephonyManager.NETWORK_TYPE_GPRS,
                 TelephonyManager.NETWORK_TYPE_EDGE,
                 TelephonyManager.NETWORK_TYPE_CDMA,
-                TelephonyManager.NETWORK_TYPE_EVDO_0,
-                TelephonyManager.NETWORK_TYPE_EVDO_A,
                 TelephonyManager.NETWORK_TYPE_1xRTT,
-                TelephonyManager.NETWORK_TYPE_IDEN,
-                TelephonyManager.NETWORK_TYPE_EVDO_B -> "2G"
+                TelephonyManager.NETWORK_TYPE_IDEN -> "2G"
 
                 TelephonyManager.NETWORK_TYPE_UMTS,
                 TelephonyManager.NETWORK_TYPE_HSDPA,
                 TelephonyManager.NETWORK_TYPE_HSUPA,
-                TelephonyManager.NETWORK_TYPE_HSPA -> "3G"
+                TelephonyManager.NETWORK_TYPE_HSPA,
+                TelephonyManager.NETWORK_TYPE_HSPAP,
+                TelephonyManager.NETWORK_TYPE_EVDO_0,
+                TelephonyManager.NETWORK_TYPE_EVDO_A,
+                TelephonyManager.NETWORK_TYPE_EVDO_B,
+                TelephonyManager.NETWORK_TYPE_EHRPD -> "3G"
 
                 TelephonyManager.NETWORK_TYPE_LTE -> "4G LTE"
 
@@ -121,13 +123,13 @@ fun getOperatorName(context: Context): String? {
 
 /**
  * The channel is the frequency offset in 5 MHz steps. For example, 2437 MHz gives channel 6, 5180
- * gives 36 and 5955 gives 7. Frequencies outside the three bands give -1.
+ * gives 36 and 5955 gives 1. Frequencies outside the three bands give -1.
  */
 fun getWifiChannel(frequency: Int): Int {
     return when (frequency) {
         in 2412..2484 -> (frequency - 2412) / 5 + 1 // 2.4 GHz channels
         in 5170..5825 -> (frequency - 5170) / 5 + 34 // 5 GHz channels
-        in 5925..7125 -> (frequency - 5925) / 5 + 1   // 6 GHz channels (Wi-Fi 6E)
+        in 5925..7125 -> (frequency - 5950) / 5   // 6 GHz channels (Wi-Fi 6E)
         else -> -1 // Invalid or unknown range
     }
 }
@@ -149,8 +151,8 @@ fun getWifiChannelRange(frequency: Int): Pair<Int, Int> {
             startChannel to endChannel
         }
         in 5925..7125 -> {
-            val startChannel = (frequency - 5925) / 5 + 1   // Calculate the start channel
-            val endChannel = (frequency - 5920) / 5 + 1     // Calculate the end channel
+            val startChannel = (frequency - 5950) / 5   // Calculate the start channel
+            val endChannel = (frequency - 5945) / 5     // Calculate the end channel
             startChannel to endChannel
         }
         else -> -1 to -1 // Invalid or unknown range
@@ -367,10 +369,10 @@ suspend fun getGenericNetworkData(context: Context): NetworkData {
         val netProvider = getNetworkProvider(context)
         val networkOperator = telephonyManager.networkOperator
         // The operator string holds the country and network codes joined together: the first three
-        // characters go to mnc and the rest to mcc, as named here. A string shorter than three
+        // characters go to mcc and the rest to mnc, as named here. A string shorter than three
         // characters leaves both empty instead of throwing.
-        val mnc = if (networkOperator.length >= 3) networkOperator.substring(0, 3) else ""
-        val mcc = if (networkOperator.length >= 3) networkOperator.substring(3) else ""
+        val mnc = if (networkOperator.length >= 3) networkOperator.substring(3) else ""
+        val mcc = if (networkOperator.length >= 3) networkOperator.substring(0, 3) else ""
         val connType = getConnType(context)
         val networkType = context.getNetworkType()
         val networkTypeInt = telephonyManager.networkType

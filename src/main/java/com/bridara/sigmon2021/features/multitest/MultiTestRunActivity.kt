@@ -306,6 +306,8 @@ class MultiTestActivity : AppCompatActivity() {
         val start = System.currentTimeMillis()
         val connection = openConnection(url) as HttpURLConnection
         connection.requestMethod = "POST"
+        connection.connectTimeout = 15_000
+        connection.readTimeout = 15_000
         connection.doOutput = true
         connection.outputStream.use { it.write(data) }
         closeThroughputStream(connection.inputStream)

@@ -150,7 +150,7 @@ class BtsFinderFragment : Fragment() {
                             // The radius dialog is offered only at the 5000 radius. After the user
                             // widens it to 10000, an empty result shows the no-data view without
                             // asking again.
-                            if (currentRadius == 5000) {
+                            if (isAdded && currentRadius == 5000) {
                                 showRadiusDialog()
                             }
                         }

@@ -9,6 +9,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.bridara.sigmon2021.R
 import com.bridara.sigmon2021.databinding.BtsFinderItemsBinding
 import com.bridara.sigmon2021.models.BTSFinder
+import java.io.IOException
 import java.util.Locale
 
 class BtsFinderAdapter(private val nearbyList: List<BTSFinder>) : RecyclerView.Adapter<BtsFinderAdapter.BtsFinderViewHolder>() {
@@ -35,7 +36,11 @@ class BtsFinderAdapter(private val nearbyList: List<BTSFinder>) : RecyclerView.A
             // This geocoder lookup runs on every bind, on the thread that binds the view, so
             // scrolling repeats it for each recycled item.
             val geocoder = Geocoder(itemView.context, Locale.getDefault())
-            val addresses = geocoder.getFromLocation(latlong.latitude, latlong.longitude, 1)
+            val addresses = try {
+                geocoder.getFromLocation(latlong.latitude, latlong.longitude, 1)
+            } catch (e: IOException) {
+                null
+            }
 
             // With no address, the operator name and "Address not found" are shown and the
             // compass listener is cleared, so a recycled view does not keep its last bound item's.

@@ -217,14 +217,8 @@ public class DetailVideoTestHistoryFragment extends BaseFragment implements OnMa
             dataset = new BarData(ChartHelper.createLabels(labels), ChartHelper.createDataSet(entries, colors, timeLabels, selectedString));
             ChartHelper.setupChart(getActivity(), barChart, dataset);
         }
-        // When the match is neither the first bar nor equal to the bar count, the index passed is
-        // shifted down by one. For example, selectedIndex 3 with 10 bars passes 2; selectedIndex 0
-        // passes 0.
-        if(selectedIndex != 0 && selectedIndex != this.timeLabels.size()){
-            barChart.u0(selectedIndex - 1);
-        }else {
-            barChart.u0(selectedIndex);
-        }
+        // The bar index equals the row position, so selectedIndex is highlighted as is.
+        barChart.u0(selectedIndex);
     }
 
     /**

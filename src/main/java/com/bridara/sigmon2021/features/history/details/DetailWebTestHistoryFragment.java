@@ -243,13 +243,8 @@ public class DetailWebTestHistoryFragment extends BaseFragment implements OnMapR
                     ChartHelper.createDataSet(entries, colors,times,date));
             ChartHelper.setupChart(getActivity(), barChart, data);
         }
-        // Index 0 and an index equal to the list size go to u0 unchanged; any other index is
-        // passed one lower.
-        if (selectedIndex == 0 || selectedIndex == this.times.size()) {
-            barChart.u0(selectedIndex);
-        }else{
-            barChart.u0(selectedIndex - 1);
-        }
+        // The bar index equals the row position, so selectedIndex is highlighted as is.
+        barChart.u0(selectedIndex);
     }
 
     /**

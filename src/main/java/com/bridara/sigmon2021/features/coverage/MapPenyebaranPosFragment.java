@@ -45,7 +45,6 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.PermissionChecker;
-import androidx.core.app.ActivityCompat;
 import com.bridara.sigmon2021.utils.ToastHelper;
 
 import java.io.IOException;
@@ -137,12 +136,11 @@ public class MapPenyebaranPosFragment extends Fragment {
   }
 
   /**
-   * Fine and coarse are requested in two separate calls, so onRequestPermissionsResult may run
-   * once for each request code.
+   * Fine and coarse are requested together from this fragment, so onRequestPermissionsResult runs
+   * once with both results.
    */
   public void requestLocationPermissions() {
-    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_FINE_LOCATION);
-    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_COARSE_LOCATION);
+    requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_FINE_LOCATION);
   }
 
   @OnClick({R.id.btnSearch, R.id.btnClear})
@@ -161,8 +159,8 @@ public class MapPenyebaranPosFragment extends Fragment {
   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-    // Only grantResults[0] is checked, since each request asks for a single permission. A grant
-    // retries the map setup, which checks both permissions again and may request them again.
+    // Only grantResults[0], the fine location result, is checked. A grant retries the map setup,
+    // which checks both permissions again and may request them again.
     if (requestCode == REQUEST_FINE_LOCATION || requestCode == REQUEST_COARSE_LOCATION) {
       if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
         // Obtain the SupportMapFragment and get notified when the map is ready to be used.

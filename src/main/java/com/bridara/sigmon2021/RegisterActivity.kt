@@ -534,7 +534,7 @@ class RegisterActivity : AppCompatActivity() {
                     )
                 )
                 bind.txtHideName.text = "This field is required"
-                showHide(bind.txtHideName)
+                bind.txtHideName.visibility = View.VISIBLE
                 isFormValid = false
             }
 
@@ -548,7 +548,7 @@ class RegisterActivity : AppCompatActivity() {
                     )
                 )
                 bind.txtHideEmail.text = "This field is required"
-                showHide(bind.txtHideEmail)
+                bind.txtHideEmail.visibility = View.VISIBLE
                 isFormValid = false
             }
 
@@ -566,7 +566,7 @@ class RegisterActivity : AppCompatActivity() {
                         R.color.colorRed
                     )
                 )
-                showHide(bind.txtHidePass)
+                bind.txtHidePass.visibility = View.VISIBLE
                 return@setOnClickListener
             }
 
@@ -581,7 +581,7 @@ class RegisterActivity : AppCompatActivity() {
                         R.color.colorRed
                     )
                 )
-                showHide(bind.txtHideRetype)
+                bind.txtHideRetype.visibility = View.VISIBLE
                 return@setOnClickListener
             }
 

@@ -546,7 +546,7 @@ class SignInActivity : AppCompatActivity() {
                     R.color.colorRed
                 ))
                 bd.txtHideUsername.setText("Username/email cannot be empty")
-                showHide(bd.txtHideUsername)
+                bd.txtHideUsername.visibility = View.VISIBLE
                 return@setOnClickListener
             }
 
@@ -558,7 +558,7 @@ class SignInActivity : AppCompatActivity() {
                     R.color.colorRed
                 ))
                 bd.txtHidePass.setText("Password cannot be empty")
-                showHide(bd.txtHidePass)
+                bd.txtHidePass.visibility = View.VISIBLE
                 return@setOnClickListener
             }
 

@@ -107,7 +107,7 @@ class DeleteAccountActivity : AppCompatActivity() {
       if (password.isEmpty()) { // Check if password is empty
         bd.etPassword.setBackgroundResource(R.drawable.box_form_red)
         bd.txtHidePassword.text = "Password cannot be empty"
-        showHide(bd.txtHidePassword)
+        bd.txtHidePassword.visibility = View.VISIBLE
         return@setOnClickListener // Stop execution if password is empty
       }
       RetrofitClient.instance.deleteAccount(bearerToken, deleteAccount)

@@ -90,6 +90,11 @@ class ThroughputWebTestFragment : Fragment() {
 
         // One slot per day column; days without the current result stay at 0.0.
         val currentData2DArray = Array(allDates.size) { 0.0 }
+        if (currentData != null) {
+            val currentDate = ZonedDateTime.parse(currentData.time).withZoneSameInstant(ZoneId.systemDefault())
+                .toLocalDate().toString()
+            currentData2DArray[allDates.indexOf(currentDate)] = currentData.throughput
+        }
 
         groupedData.forEach { (date, data) ->
             val dateIndex = allDates.indexOf(date.toString())

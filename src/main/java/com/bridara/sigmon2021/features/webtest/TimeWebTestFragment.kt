@@ -90,6 +90,11 @@ class TimeWebTestFragment : Fragment() {
 
         // One slot per day column; days without the current result stay at 0.0.
         val currentDataLoadingTime2DArray = Array(allDates.size) { 0.0 }
+        if (currentData != null) {
+            val currentDate = ZonedDateTime.parse(currentData.time).withZoneSameInstant(ZoneId.systemDefault())
+                .toLocalDate().toString()
+            currentDataLoadingTime2DArray[allDates.indexOf(currentDate)] = currentData.loadingTime?.toDouble() ?: 0.0
+        }
 
         groupedData.forEach { (date, data) ->
             val dateIndex = allDates.indexOf(date.toString())

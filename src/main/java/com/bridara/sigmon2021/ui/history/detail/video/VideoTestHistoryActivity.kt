@@ -87,8 +87,7 @@ class VideoTestHistoryActivity : AppCompatActivity(), OnMapReadyCallback {
                 if (response.isSuccessful) {
                     val data = response.body()?.data
                     // A missing data field becomes an empty list. The chart then has only the
-                    // current item's date, and its value stays 0.0 because the item is never
-                    // matched in the loop.
+                    // current item's date, with the current item's value.
                     videoTestHistoryList = data ?: emptyList()
                     // lifecycleScope runs on the main thread, so the chart view can be updated
                     // here directly. The job is cancelled when the activity is destroyed.
@@ -237,6 +236,12 @@ class VideoTestHistoryActivity : AppCompatActivity(), OnMapReadyCallback {
         // There is one slot per x-axis date. Every slot stays 0.0 except the one for the current
         // item's date, which keeps its column under the correct category.
         val currentSeriesData = Array(sortedDates.size) { 0.0 }
+        if (currentItem != null) {
+            val currentDate = ZonedDateTime.parse(currentItem.time)
+                .withZoneSameInstant(ZoneId.systemDefault())
+                .toLocalDate().toString()
+            currentSeriesData[sortedDates.indexOf(currentDate)] = currentItem.throughput
+        }
 
         groupedData.forEach { (date, items) ->
             val dateString = date.toString()

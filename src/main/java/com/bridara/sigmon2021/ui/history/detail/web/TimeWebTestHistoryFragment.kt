@@ -89,6 +89,13 @@ class TimeWebTestHistoryFragment : Fragment() {
         // The "Now" series has one value per date; every date except the selected test's keeps
         // 0.0.
         val currentSeriesData = Array(sortedDateList.size) { 0.0 }
+        if (currentItem != null) {
+            val selectedDate = ZonedDateTime.parse(currentItem.time)
+                .withZoneSameInstant(ZoneId.systemDefault())
+                .toLocalDate()
+                .toString()
+            currentSeriesData[sortedDateList.indexOf(selectedDate)] = currentItem.loadingTime.toDouble()
+        }
 
         groupedData.forEach { (date, items) ->
             val dateIndex = sortedDateList.indexOf(date.toString())

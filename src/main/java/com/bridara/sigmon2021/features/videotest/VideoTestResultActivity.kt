@@ -27,6 +27,7 @@ class VideoTestResultActivity : AppCompatActivity() {
     private lateinit var sharedPreferenceManager: SharedPreferenceManager
     private var videoTestData: VideoTestData? = null
     private var videoTestResult: VideoTestResult? = null
+    private var resultSaved = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,9 +61,20 @@ class VideoTestResultActivity : AppCompatActivity() {
         }
 
         // Listeners are bound with a null result at first, so tapping detail only logs until the
-        // server response arrives. They are bound again once the result is parsed.
+        // server response arrives. They are bound again once the result is parsed. A screen
+        // re-created after the result was saved keeps that result and posts nothing again.
+        if (savedInstanceState?.getBoolean("resultSaved", false) == true) {
+            resultSaved = true
+            videoTestResult = savedInstanceState.getString("videoTestResult")?.let { Gson().fromJson(it, VideoTestResult::class.java) }
+        }
         setOnclickListener(videoTestResult)
-        postVideoTestData(videoTestData)
+        if (!resultSaved) postVideoTestData(videoTestData)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("resultSaved", resultSaved)
+        outState.putString("videoTestResult", videoTestResult?.let { Gson().toJson(it) })
     }
 
     private fun postVideoTestData(videoTestData: VideoTestData?) {
@@ -90,6 +102,7 @@ class VideoTestResultActivity : AppCompatActivity() {
                     }
 
                 if (response.isSuccessful) {
+                    resultSaved = true
                     val responseBody = response.body()?.string()
 
                     if (responseBody != null) {

@@ -29,7 +29,7 @@ public class DialogBottomAlertSpeedTest_ViewBinding implements Unbinder {
         view = source.findViewById(R.id.btnStopTest);
         // A missing button leaves the field null and attaches no listener, so the layout may omit
         // it.
-        target.btnStopTest = Utils.findOptionalViewAsType(view, R.id.btnStopTest, "field 'btnStopTest'", LinearLayout.class);
+        target.btnStopTest = Utils.findOptionalViewAsType(source, R.id.btnStopTest, "field 'btnStopTest'", LinearLayout.class);
         if (view != null) {
             // The raw view is kept so unbind can detach the listener even after the target field
             // is cleared.
@@ -43,7 +43,7 @@ public class DialogBottomAlertSpeedTest_ViewBinding implements Unbinder {
         }
 
         view = source.findViewById(R.id.btnResume);
-        target.btnResume = Utils.findOptionalViewAsType(view, R.id.btnResume, "field 'btnResume'", LinearLayout.class);
+        target.btnResume = Utils.findOptionalViewAsType(source, R.id.btnResume, "field 'btnResume'", LinearLayout.class);
         if (view != null) {
             btnResumeView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {

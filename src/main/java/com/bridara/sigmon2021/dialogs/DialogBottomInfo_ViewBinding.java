@@ -40,7 +40,7 @@ public class DialogBottomInfo_ViewBinding implements Unbinder {
         // Each optional view is looked up once; the same reference becomes both the target field
         // and the listener holder.
         view = source.findViewById(R.id.btnDialogIndicator);
-        target.btnDialogIndicator = Utils.findOptionalViewAsType(view, R.id.btnDialogIndicator, "field 'btnDialogIndicator'", LinearLayout.class);
+        target.btnDialogIndicator = Utils.findOptionalViewAsType(source, R.id.btnDialogIndicator, "field 'btnDialogIndicator'", LinearLayout.class);
         if (view != null) {
             btnDialogIndicatorView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class DialogBottomInfo_ViewBinding implements Unbinder {
         }
 
         view = source.findViewById(R.id.btnClose);
-        target.btnClose = Utils.findOptionalViewAsType(view, R.id.btnClose, "field 'btnClose'", LinearLayout.class);
+        target.btnClose = Utils.findOptionalViewAsType(source, R.id.btnClose, "field 'btnClose'", LinearLayout.class);
         if (view != null) {
             btnCloseView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class DialogBottomInfo_ViewBinding implements Unbinder {
         target.tvDialogInfo = Utils.findRequiredViewAsType(source, R.id.tvDialogInfo, "field 'tvDialogInfo'", TextView.class);
 
         view = source.findViewById(R.id.btnDialogText);
-        target.btnDialogText = Utils.findOptionalViewAsType(view, R.id.btnDialogText, "field 'btnDialogText'", MaterialButton.class);
+        target.btnDialogText = Utils.findOptionalViewAsType(source, R.id.btnDialogText, "field 'btnDialogText'", MaterialButton.class);
         if (view != null) {
             btnDialogTextView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
@@ -81,7 +81,7 @@ public class DialogBottomInfo_ViewBinding implements Unbinder {
         }
 
         view = source.findViewById(R.id.btnDialogSkip);
-        target.btnDialogSkip = Utils.findOptionalViewAsType(view, R.id.btnDialogSkip, "field 'btnDialogSkip'", MaterialButton.class);
+        target.btnDialogSkip = Utils.findOptionalViewAsType(source, R.id.btnDialogSkip, "field 'btnDialogSkip'", MaterialButton.class);
         if (view != null) {
             btnDialogSkipView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
@@ -93,7 +93,7 @@ public class DialogBottomInfo_ViewBinding implements Unbinder {
         }
 
         view = source.findViewById(R.id.btnDialogUpdate);
-        target.btnDialogUpdate = Utils.findOptionalViewAsType(view, R.id.btnDialogUpdate, "field 'btnDialogUpdate'", MaterialButton.class);
+        target.btnDialogUpdate = Utils.findOptionalViewAsType(source, R.id.btnDialogUpdate, "field 'btnDialogUpdate'", MaterialButton.class);
         if (view != null) {
             btnDialogUpdateView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {

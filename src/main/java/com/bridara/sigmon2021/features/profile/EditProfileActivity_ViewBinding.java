@@ -43,7 +43,7 @@ public class EditProfileActivity_ViewBinding implements Unbinder {
     // The back, profile image and save views are looked up as optional, so a layout without them
     // leaves the field null and attaches no click listener.
     view = source.findViewById(R.id.ivBtnBack);
-    target.ivBtnBack = ViewFinder.findOptionalViewAsType(view, R.id.ivBtnBack, "field 'ivBtnBack'", ImageView.class);
+    target.ivBtnBack = ViewFinder.findOptionalViewAsType(source, R.id.ivBtnBack, "field 'ivBtnBack'", ImageView.class);
     if (view != null) {
       // Kept so unbind can detach the listener; it stays null when the view is absent.
       ivBtnBackView = view;
@@ -55,7 +55,7 @@ public class EditProfileActivity_ViewBinding implements Unbinder {
       });
     }
     view = source.findViewById(R.id.btnProfileImage);
-    target.btnProfileImage = ViewFinder.findOptionalViewAsType(view, R.id.btnProfileImage, "field 'btnProfileImage'", RelativeLayout.class);
+    target.btnProfileImage = ViewFinder.findOptionalViewAsType(source, R.id.btnProfileImage, "field 'btnProfileImage'", RelativeLayout.class);
     if (view != null) {
       btnProfileImageView = view;
       view.setOnClickListener(new ViewClickListener() {
@@ -71,7 +71,7 @@ public class EditProfileActivity_ViewBinding implements Unbinder {
     target.etEmail = ViewFinder.findRequiredViewAsType(source, R.id.etEmail, "field 'etEmail'", TextInputEditText.class);
     target.etPhone = ViewFinder.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", TextInputEditText.class);
     view = source.findViewById(R.id.btnSave);
-    target.btnSave = ViewFinder.findOptionalViewAsType(view, R.id.btnSave, "field 'btnSave'", MaterialButton.class);
+    target.btnSave = ViewFinder.findOptionalViewAsType(source, R.id.btnSave, "field 'btnSave'", MaterialButton.class);
     if (view != null) {
       btnSaveView = view;
       view.setOnClickListener(new ViewClickListener() {

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.util.UUID
 
@@ -82,6 +83,9 @@ class AccountTest {
         screen.click(R.id.laySignIn)
         assertEquals("Username/email cannot be empty", screen.text(R.id.txtHideUsername))
         assertNull(screen.started())
+        // Pressed again, the message stays.
+        screen.click(R.id.laySignIn)
+        assertTrue(screen.shown(R.id.txtHideUsername))
 
         screen.type(R.id.editUsername, email)
         screen.type(R.id.editPass, "Wrong#123")
@@ -93,6 +97,23 @@ class AccountTest {
         screen.click(R.id.laySignIn)
         assertEquals(HomeActivity::class.java.name, screen.awaitStarted().component!!.className)
         assertEquals(email, preferences.getUserTokenData()!!.user.email)
+    }
+
+    @Test
+    fun signInWithTheServerDownSaysSoAndStays() {
+        val url = System.getProperty("sigmon.api.url")
+        System.setProperty("sigmon.api.url", "http://127.0.0.1:9/")
+        try {
+            val screen = start(SignInActivity::class.java)
+            screen.type(R.id.editUsername, newEmail())
+            screen.type(R.id.editPass, "Secret#123")
+            screen.click(R.id.laySignIn)
+            waitFor { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_text)?.text?.startsWith("Error: ") == true }
+            assertNull(screen.started())
+            assertNull(preferences.getUserTokenData())
+        } finally {
+            System.setProperty("sigmon.api.url", url)
+        }
     }
 
     @Test
@@ -238,6 +259,11 @@ class AccountTest {
         screen.type(R.id.editEmail, newEmail())
         screen.click(R.id.btnConfirm)
         waitFor { screen.text(R.id.txtHideEmail) == "Email Doesn't Exists" }
+        // Asked again while the message shows, the answer is the same and the message stays.
+        val answers = ShadowLog.getLogsForTag("API Error").size
+        screen.click(R.id.btnConfirm)
+        waitFor { ShadowLog.getLogsForTag("API Error").size > answers }
+        assertTrue(screen.shown(R.id.txtHideEmail))
 
         screen.type(R.id.editEmail, email)
         screen.click(R.id.btnConfirm)
@@ -260,7 +286,20 @@ class AccountTest {
         assertEquals("The password you entered is miss match", screen.text(R.id.txtHideConfirmPassword))
         assertNull(screen.started())
 
+        // Both fields alike but weak, or alike and then the new one changed: refused.
+        screen.type(R.id.editNewPassword, "weakpass")
+        screen.type(R.id.editConfirmPassword, "weakpass")
+        screen.click(R.id.btnConfirm)
+        assertNull(screen.started())
+        screen.type(R.id.editNewPassword, "Strong#123")
         screen.type(R.id.editConfirmPassword, "Strong#123")
+        screen.type(R.id.editNewPassword, "Strong#999")
+        screen.click(R.id.btnConfirm)
+        assertEquals("The password you entered is miss match", screen.text(R.id.txtHideConfirmPassword))
+        assertNull(screen.started())
+
+        screen.type(R.id.editNewPassword, "Strong*123")
+        screen.type(R.id.editConfirmPassword, "Strong*123")
         screen.click(R.id.btnConfirm)
         val next = screen.started()!!
         assertEquals(HomeActivity::class.java.name, next.component!!.className)

@@ -145,6 +145,23 @@ class RouteTest {
     }
 
     @Test
+    fun aStopBeforeTheFirstFixLeavesTheRouteRunningUntilOneComes() {
+        signIn()
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        val screen = routeStart("Download").get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        screen.findViewById<TextView>(R.id.btnStop).performClick()
+        assertFalse(screen.viewModel.loading.value)
+        assertTrue(screen.viewModel.isTestInProgress.value)
+
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        fix(-6.2010, 106.8000)
+        runUntil { screen.viewModel.currentLocation.value.first != 0.0 }
+        screen.findViewById<TextView>(R.id.btnStop).performClick()
+        runUntil { screen.viewModel.isFinished.value }
+    }
+
+    @Test
     fun closingARunningRouteEndsItsDownloadLoop() {
         signIn()
         // A speed-test server that holds its answer until released: the route is closed mid-download.
@@ -205,6 +222,7 @@ class RouteTest {
         down.findViewById<TextView>(R.id.btnStop).performClick()
         runUntil { down.viewModel.isFinished.value }
         shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(down.viewModel.loading.value)
         assertEquals("Start Another Test", down.findViewById<TextView>(R.id.btnPause).text.toString())
         assertEquals(routes, TestServer.server.routes().size)
         // Both screens that went on past their checks measure until they are gone.

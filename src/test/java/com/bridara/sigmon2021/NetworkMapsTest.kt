@@ -225,6 +225,29 @@ class NetworkMapsTest {
         assertEquals(listOf("KPC Cikarang"), pos.rows(2).map { it.text(R.id.officeName) })
         assertEquals("Radius 10 KM", screen.findViewById<TextView>(R.id.radiusInKM).text)
         assertEquals(10000.0, screen.googleMap!!.circles.last().radius, 0.0)
+        // A tap on the map keeps the chosen radius.
+        screen.googleMap!!.click(LatLng(outskirts.latitude + 0.01, outskirts.longitude))
+        assertEquals(10000.0, screen.googleMap!!.circles.last().radius, 0.0)
+    }
+
+    @Test
+    fun withoutAFixOrWithTheServerDownTheScreenStaysUsable() {
+        // No fix yet: the map shows the default place, and the my-location button leaves it there.
+        val screen = Robolectric.buildActivity(NetworkMapsActivity::class.java).setup().get()
+        screen.findViewById<View>(R.id.my_location_button).performClick()
+        assertEquals("-6.2258", screen.findViewById<TextView>(R.id.latitude).text)
+
+        // Server down: the signal page stops loading and shows its empty state.
+        val url = System.getProperty("sigmon.api.url")
+        System.setProperty("sigmon.api.url", "http://127.0.0.1:9/")
+        RetrofitClient::class.java.getDeclaredField("application").apply { isAccessible = true }.set(null, null)
+        try {
+            val signal = open(home).tab(0).requireView()
+            waitFor { signal.findViewById<View>(R.id.progressBar).visibility == View.GONE }
+            assertEquals(View.VISIBLE, signal.findViewById<View>(R.id.negativeResponse).visibility)
+        } finally {
+            System.setProperty("sigmon.api.url", url)
+        }
     }
 
     @Test

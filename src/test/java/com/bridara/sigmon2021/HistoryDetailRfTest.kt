@@ -19,6 +19,7 @@ import com.bridara.sigmon2021.models.report.VideoReport
 import com.bridara.sigmon2021.models.report.WebReport
 import com.bridara.sigmon2021.preference.SharedPreferenceManager
 import com.bridara.sigmon2021.utils.DatabaseHelper
+import com.bridara.sigmon2021.dialogs.DialogBottomMap
 import com.bridara.sigmon2021.dialogs.DialogOption
 import com.bridara.sigmon2021.ui.home.notification.NotificationActivity
 import org.robolectric.shadows.ShadowDialog
@@ -42,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryDetailRfTest {
@@ -117,8 +119,11 @@ class HistoryDetailRfTest {
             else -> editor.putString(k, v.toString())
         }
         editor.commit()
-        return Robolectric.buildActivity(HistoryDetailActivity::class.java, Intent(app, HistoryDetailActivity::class.java)).setup().get()
+        controller = Robolectric.buildActivity(HistoryDetailActivity::class.java, Intent(app, HistoryDetailActivity::class.java)).setup()
+        return controller.get()
     }
+
+    private lateinit var controller: ActivityController<HistoryDetailActivity>
 
     /** A tap; the looper then runs ButterKnife's re-enabling of clicks (its debouncing is app-wide). */
     private fun click(view: View) {
@@ -145,11 +150,17 @@ class HistoryDetailRfTest {
         assertEquals("30.00", detail.tvDownload!!.text.toString())
         assertEquals("Ping 15 ms", detail.tvPing!!.text.toString())
         assertEquals(1, detail.selectedIndex)
+        assertEquals(1, detail.barChart!!.selectedIndex)
         click(detail.btnUpload!!)
         assertEquals(listOf(3.5f, 6f), bars(detail.barChart, 2))
         click(detail.tvSeeMap!!)
         idle()
         assertTrue(activity.supportFragmentManager.findFragmentByTag("DialogBottomMap") != null)
+        // Turned, the screen brings the sheet back with its place.
+        controller.recreate()
+        idle()
+        val sheet = controller.get().supportFragmentManager.findFragmentByTag("DialogBottomMap") as DialogBottomMap
+        assertEquals("-6.2", sheet.tvLat!!.text.toString())
     }
 
     @Test

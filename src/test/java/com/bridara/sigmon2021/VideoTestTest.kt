@@ -116,11 +116,18 @@ class VideoTestTest {
         assertEquals(listOf(4, 4, -95, "510", "10", "Stub server"), listOf(data.networktypeid, data.status, data.level, data.mcc, data.mnc, data.ISP))
         assertEquals(-6.2258, data.latitude, 0.0)
 
-        val result = start(VideoTestResultActivity::class.java, next)
+        val resultScreen = Robolectric.buildActivity(VideoTestResultActivity::class.java, next).setup()
+        var result = resultScreen.get()
         assertEquals("${data.initialLoadingTime} ms", result.text(R.id.initialLoading))
         assertEquals("${data.bufferingTotalTime} ms", result.text(R.id.bufferingTotalTime))
         assertEquals(String.format("%.2f Mb", data.downloadRate), result.text(R.id.dataUsage))
         runUntil { toastText() == "Video test data saved!\n+100 points" }
+        // Turned, the screen keeps the saved result and posts it no more.
+        val toasts = ShadowToast.shownToastCount()
+        resultScreen.recreate()
+        result = resultScreen.get()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+        assertEquals(toasts, ShadowToast.shownToastCount())
 
         result.click(R.id.layDetail)
         val detailIntent = shadowOf(result).nextStartedActivity

@@ -12,6 +12,7 @@ import android.os.Looper
 import android.os.Process
 import android.preference.PreferenceManager
 import android.provider.Settings
+import android.telephony.TelephonyManager
 import com.bridara.sigmon2021.api.RetrofitClient
 import com.bridara.sigmon2021.preference.SharedPreferenceManager
 import com.bridara.sigmon2021.service.MyStatService
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPowerManager
+import org.robolectric.shadows.ShadowTrafficStats
 import java.time.Duration
 
 /** The background work: RF parameters posted on their period, the token refresh, the boot receiver. */
@@ -136,6 +138,23 @@ class BackgroundTest {
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         shadowOf(Looper.getMainLooper()).idle()
         waitFor { posted(login.token) == 1 && preferences.getRfParamData() == null }
+    }
+
+    @Test
+    fun myStatsCountsTheSharedMobileCounterOnceAcrossGenerations() {
+        val mb = 1_048_576L
+        val telephony = shadowOf(app.getSystemService(TelephonyManager::class.java))
+        telephony.setNetworkType(TelephonyManager.NETWORK_TYPE_LTE)
+        ShadowTrafficStats.setMobileTxBytes(0)
+        ShadowTrafficStats.setMobileRxBytes(mb.toInt())
+        Robolectric.buildService(MyStatService::class.java).create()
+        shadowOf(Looper.getMainLooper()).idle()
+        // A minute later on 3G, the counter 2 MB further on: those 2 MB are 3G's, the first is still 4G's.
+        telephony.setNetworkType(TelephonyManager.NETWORK_TYPE_UMTS)
+        ShadowTrafficStats.setMobileRxBytes(3 * mb.toInt())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        val usage = preferences.getDataUsage().first()
+        assertEquals(mb to 2 * mb, usage.four_g to usage.three_g)
     }
 
     @Test

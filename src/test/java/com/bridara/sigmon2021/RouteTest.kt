@@ -9,6 +9,7 @@ import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
+import android.telephony.TelephonyManager
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.bridara.sigmon2021.dialog.RatingBottomSheetDialog
@@ -113,10 +114,12 @@ class RouteTest {
     @Test
     fun aDownloadRouteGrowsWithTheFixesMeasuresAndIsSavedOnStop() {
         signIn()
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setNetworkOperator("51010")
         val started = TestServer.server.routes().size
         val screen = routeStart("Download").get()
         runUntil { TestServer.server.routes().size > started }
         val route = TestServer.server.routes().last()
+        assertEquals("510" to "10", route.get("mcc").asString to route.get("mnc").asString)
         val text = { id: Int -> screen.findViewById<TextView>(id).text.toString() }
         val distance = { text(R.id.txtDistance).removeSuffix(" m").toDouble() }
 

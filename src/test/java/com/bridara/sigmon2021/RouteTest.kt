@@ -9,6 +9,7 @@ import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
+import android.telephony.TelephonyManager
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.bridara.sigmon2021.dialog.RatingBottomSheetDialog
@@ -113,10 +114,12 @@ class RouteTest {
     @Test
     fun aDownloadRouteGrowsWithTheFixesMeasuresAndIsSavedOnStop() {
         signIn()
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setNetworkOperator("51010")
         val started = TestServer.server.routes().size
         val screen = routeStart("Download").get()
         runUntil { TestServer.server.routes().size > started }
         val route = TestServer.server.routes().last()
+        assertEquals("510" to "10", route.get("mcc").asString to route.get("mnc").asString)
         val text = { id: Int -> screen.findViewById<TextView>(id).text.toString() }
         val distance = { text(R.id.txtDistance).removeSuffix(" m").toDouble() }
 
@@ -142,6 +145,23 @@ class RouteTest {
         screen.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.supportFragmentManager.fragments.any { it is RatingBottomSheetDialog })
+    }
+
+    @Test
+    fun aStopBeforeTheFirstFixLeavesTheRouteRunningUntilOneComes() {
+        signIn()
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        val screen = routeStart("Download").get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        screen.findViewById<TextView>(R.id.btnStop).performClick()
+        assertFalse(screen.viewModel.loading.value)
+        assertTrue(screen.viewModel.isTestInProgress.value)
+
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        fix(-6.2010, 106.8000)
+        runUntil { screen.viewModel.currentLocation.value.first != 0.0 }
+        screen.findViewById<TextView>(R.id.btnStop).performClick()
+        runUntil { screen.viewModel.isFinished.value }
     }
 
     @Test
@@ -205,6 +225,7 @@ class RouteTest {
         down.findViewById<TextView>(R.id.btnStop).performClick()
         runUntil { down.viewModel.isFinished.value }
         shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(down.viewModel.loading.value)
         assertEquals("Start Another Test", down.findViewById<TextView>(R.id.btnPause).text.toString())
         assertEquals(routes, TestServer.server.routes().size)
         // Both screens that went on past their checks measure until they are gone.

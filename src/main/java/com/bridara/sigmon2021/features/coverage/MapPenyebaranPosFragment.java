@@ -45,7 +45,6 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.PermissionChecker;
-import androidx.core.app.ActivityCompat;
 import com.bridara.sigmon2021.utils.ToastHelper;
 
 import java.io.IOException;
@@ -61,6 +60,7 @@ public class MapPenyebaranPosFragment extends Fragment {
   public HomeActivity homeActivity;
 
   public GoogleMap map;
+  private boolean openedLocationSettings;
   @Nullable
   @BindView(R.id.viewFlipper)
   public ViewFlipper viewFlipper;
@@ -125,15 +125,22 @@ public class MapPenyebaranPosFragment extends Fragment {
   @Override
   public void onResume() {
     super.onResume();
+    // Coming back from the location settings, the map setup is run again.
+    if (openedLocationSettings && map == null) {
+      openedLocationSettings = false;
+      SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
+      if (mapFragment != null) {
+        mapFragment.getMapAsync(mapReadyCallback);
+      }
+    }
   }
 
   /**
-   * Fine and coarse are requested in two separate calls, so onRequestPermissionsResult may run
-   * once for each request code.
+   * Fine and coarse are requested together from this fragment, so onRequestPermissionsResult runs
+   * once with both results.
    */
   public void requestLocationPermissions() {
-    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_FINE_LOCATION);
-    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_COARSE_LOCATION);
+    requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_FINE_LOCATION);
   }
 
   @OnClick({R.id.btnSearch, R.id.btnClear})
@@ -152,8 +159,8 @@ public class MapPenyebaranPosFragment extends Fragment {
   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-    // Only grantResults[0] is checked, since each request asks for a single permission. A grant
-    // retries the map setup, which checks both permissions again and may request them again.
+    // Only grantResults[0], the fine location result, is checked. A grant retries the map setup,
+    // which checks both permissions again and may request them again.
     if (requestCode == REQUEST_FINE_LOCATION || requestCode == REQUEST_COARSE_LOCATION) {
       if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
         // Obtain the SupportMapFragment and get notified when the map is ready to be used.
@@ -188,6 +195,7 @@ public class MapPenyebaranPosFragment extends Fragment {
       public void onOptionSelected(int option) {
         if (option == 0){
           Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+          openedLocationSettings = true;
           startActivity(intent);
         } else {
           homeActivity.onBackPressed();
@@ -286,7 +294,10 @@ public class MapPenyebaranPosFragment extends Fragment {
       Address address = addressList.get(0);
       LatLng latLng = new LatLng(address.getLatitude(), address.getLongitude());
       // map is set only once the map is ready and both permissions are granted; before that it is
-      // null here.
+      // null here and nothing is shown.
+      if (map == null) {
+        return;
+      }
       map.addMarker(new MarkerOptions().position(latLng).title(location));
       map.moveCamera(CameraUpdateFactory.newLatLng(latLng));
       Toast.makeText(getActivity(), address.getAddressLine(0), Toast.LENGTH_LONG).show();

@@ -244,6 +244,7 @@ class MultiTestActivity : AppCompatActivity() {
         videoId = Regex("v=([a-zA-Z0-9_-]+)").find(video.url)?.groupValues?.get(1)
         val youTubePlayer = player.await()
         initLoad = 0L
+        bufferingStart = 0L
         bufferingDuration = 0
         val rx = TrafficStats.getTotalRxBytes()
         val tx = TrafficStats.getTotalTxBytes()
@@ -305,6 +306,8 @@ class MultiTestActivity : AppCompatActivity() {
         val start = System.currentTimeMillis()
         val connection = openConnection(url) as HttpURLConnection
         connection.requestMethod = "POST"
+        connection.connectTimeout = 15_000
+        connection.readTimeout = 15_000
         connection.doOutput = true
         connection.outputStream.use { it.write(data) }
         closeThroughputStream(connection.inputStream)

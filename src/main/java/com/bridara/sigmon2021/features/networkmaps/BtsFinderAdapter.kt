@@ -9,6 +9,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.bridara.sigmon2021.R
 import com.bridara.sigmon2021.databinding.BtsFinderItemsBinding
 import com.bridara.sigmon2021.models.BTSFinder
+import java.io.IOException
 import java.util.Locale
 
 class BtsFinderAdapter(private val nearbyList: List<BTSFinder>) : RecyclerView.Adapter<BtsFinderAdapter.BtsFinderViewHolder>() {
@@ -35,16 +36,20 @@ class BtsFinderAdapter(private val nearbyList: List<BTSFinder>) : RecyclerView.A
             // This geocoder lookup runs on every bind, on the thread that binds the view, so
             // scrolling repeats it for each recycled item.
             val geocoder = Geocoder(itemView.context, Locale.getDefault())
-            val addresses = geocoder.getFromLocation(latlong.latitude, latlong.longitude, 1)
+            val addresses = try {
+                geocoder.getFromLocation(latlong.latitude, latlong.longitude, 1)
+            } catch (e: IOException) {
+                null
+            }
 
-            // With no address, the operator name and "Address not found" are shown and no new
-            // compass listener is set, so a recycled view keeps the one from its last bound item.
+            // With no address, the operator name and "Address not found" are shown and the
+            // compass listener is cleared, so a recycled view does not keep its last bound item's.
             if (!addresses.isNullOrEmpty()) {
                 val address = addresses[0]
 
                 binding.btsOperator.text = operatorName
                 binding.btsAddress.text = address.getAddressLine(0)  ?: "Address not available"
-                // The distance text is only set when an address was found.
+                // The distance text is set whether or not an address was found.
                 binding.btsDistance.text = "${btsFinder.distanceKm} Km"
 
                 binding.layCompass.setOnClickListener {
@@ -66,6 +71,8 @@ class BtsFinderAdapter(private val nearbyList: List<BTSFinder>) : RecyclerView.A
             } else {
                 binding.btsOperator.text = operatorName
                 binding.btsAddress.text = "Address not found"
+                binding.btsDistance.text = "${btsFinder.distanceKm} Km"
+                binding.layCompass.setOnClickListener(null)
             }
         }
     }

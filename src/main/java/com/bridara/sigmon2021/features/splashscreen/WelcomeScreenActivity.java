@@ -38,7 +38,7 @@ import com.bridara.sigmon2021.App;
 import com.bridara.sigmon2021.R;
 import com.bridara.sigmon2021.utils.SessionManager;
 import com.lalosoft.easypermission.EasyPermissionActivity;
-import com.lalosoft.easypermission.PermissionCallback;
+import com.lalosoft.easypermission.EasyPermissionCallback;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -199,10 +199,10 @@ public class WelcomeScreenActivity extends EasyPermissionActivity {
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
             showPermissionRationale("Permission is needed to access your camera");
         } else {
-            // C is the permission request of the base class, called with a callback.
-            C(new String[]{Manifest.permission.CAMERA}, new PermissionCallback() {
+            // askPermission is the permission request of the base class, called with a callback.
+            askPermission(new String[]{Manifest.permission.CAMERA}, new EasyPermissionCallback() {
                 @Override
-                public void onGranted(String[] permissions) {
+                public void onRequestPermissionGranted(String[] permissions) {
                     if (ContextCompat.checkSelfPermission(WelcomeScreenActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                             && ContextCompat.checkSelfPermission(WelcomeScreenActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         checkUsageAccess();
@@ -212,7 +212,7 @@ public class WelcomeScreenActivity extends EasyPermissionActivity {
                 }
 
                 @Override
-                public void onDenied(String[] permissions) {
+                public void onRequestPermissionDenied(String[] permissions) {
                     requestCameraPermission();
                 }
             });
@@ -229,14 +229,14 @@ public class WelcomeScreenActivity extends EasyPermissionActivity {
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             showPermissionRationale("Permission is needed to access your location");
         } else {
-            C(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, new PermissionCallback() {
+            askPermission(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, new EasyPermissionCallback() {
                 @Override
-                public void onGranted(String[] permissions) {
+                public void onRequestPermissionGranted(String[] permissions) {
                     checkUsageAccess();
                 }
 
                 @Override
-                public void onDenied(String[] permissions) {
+                public void onRequestPermissionDenied(String[] permissions) {
                     showPermissionRationale("Permission is needed to access your location");
                 }
             });
@@ -250,9 +250,9 @@ public class WelcomeScreenActivity extends EasyPermissionActivity {
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE)) {
             showPermissionRationale("Permission is needed to access your phone");
         } else {
-            C(new String[]{Manifest.permission.READ_PHONE_STATE}, new PermissionCallback() {
+            askPermission(new String[]{Manifest.permission.READ_PHONE_STATE}, new EasyPermissionCallback() {
                 @Override
-                public void onGranted(String[] permissions) {
+                public void onRequestPermissionGranted(String[] permissions) {
                     if (ContextCompat.checkSelfPermission(WelcomeScreenActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                             && ContextCompat.checkSelfPermission(WelcomeScreenActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         checkUsageAccess();
@@ -262,7 +262,7 @@ public class WelcomeScreenActivity extends EasyPermissionActivity {
                 }
 
                 @Override
-                public void onDenied(String[] permissions) {
+                public void onRequestPermissionDenied(String[] permissions) {
                     showPermissionRationale("Permission is needed to access your phone");
                 }
             });
@@ -278,14 +278,14 @@ public class WelcomeScreenActivity extends EasyPermissionActivity {
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             showPermissionRationale("Permission is needed to access your storage");
         } else {
-            C(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, new PermissionCallback() {
+            askPermission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, new EasyPermissionCallback() {
                 @Override
-                public void onGranted(String[] permissions) {
+                public void onRequestPermissionGranted(String[] permissions) {
                     checkUsageAccess();
                 }
 
                 @Override
-                public void onDenied(String[] permissions) {
+                public void onRequestPermissionDenied(String[] permissions) {
                     requestStoragePermission();
                 }
             });

@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart (com.github.mikephil), which the registries don't serve: the bar chart
-// view with the members the project calls: setData(BarData) and u0(int) (the obfuscated name its
-// decompiled history fragments call with the selected bar's index, kept: the real name is unknown).
+// view with the members the project calls: setData(BarData) and highlightValue(xIndex, dataSetIndex),
+// in their 2.x form.
 // It draws the bars plainly in their colours, the selected one in the highlight colour; with no
 // data it draws an empty frame (ChartStandIn).
 package com.github.mikephil.charting.charts;
@@ -42,9 +42,9 @@ public class BarChart extends ChartStandIn {
         return data;
     }
 
-    /** Marks the bar at this index as selected. */
-    public void u0(int index) {
-        selectedIndex = index;
+    /** Marks the bar at this x-index as selected; the chart holds one data set. */
+    public void highlightValue(int xIndex, int dataSetIndex) {
+        selectedIndex = xIndex;
         invalidate();
     }
 

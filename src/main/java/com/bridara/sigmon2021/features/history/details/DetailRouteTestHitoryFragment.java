@@ -100,7 +100,7 @@ public class DetailRouteTestHitoryFragment extends BaseFragment {
                 getResources().getColor(R.color.greenchart)};
         BarData data = new BarData(ChartHelper.createLabels(labels), ChartHelper.createDataSet(entries, colors, times, selectedDate));
         ChartHelper.setupChart(getActivity(), barChart, data);
-        barChart.u0(selectedIndex);
+        barChart.highlightValue(selectedIndex, 0);
     }
 
     public void onClick(View view) {

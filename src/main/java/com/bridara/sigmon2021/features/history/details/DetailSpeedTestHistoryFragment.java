@@ -266,7 +266,7 @@ public class DetailSpeedTestHistoryFragment extends BaseFragment {
         }
 
         // The bar index equals the row position, so selectedIndex is highlighted as is.
-        barChart.u0(selectedIndex);
+        barChart.highlightValue(selectedIndex, 0);
     }
 
     /**

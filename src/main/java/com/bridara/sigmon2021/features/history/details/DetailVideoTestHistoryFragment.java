@@ -218,7 +218,7 @@ public class DetailVideoTestHistoryFragment extends BaseFragment implements OnMa
             ChartHelper.setupChart(getActivity(), barChart, dataset);
         }
         // The bar index equals the row position, so selectedIndex is highlighted as is.
-        barChart.u0(selectedIndex);
+        barChart.highlightValue(selectedIndex, 0);
     }
 
     /**

@@ -244,7 +244,7 @@ public class DetailWebTestHistoryFragment extends BaseFragment implements OnMapR
             ChartHelper.setupChart(getActivity(), barChart, data);
         }
         // The bar index equals the row position, so selectedIndex is highlighted as is.
-        barChart.u0(selectedIndex);
+        barChart.highlightValue(selectedIndex, 0);
     }
 
     /**

@@ -242,7 +242,7 @@ class MultiTestTest {
         try {
             val run = runFromStart()
             // Every ping lost, every post refused: no jitter, all of the pings lost, and the detail still opens.
-            assertEquals(listOf(20, 0, 100), listOf(run.lostCount, run.jitterMs, run.lossMs))
+            assertEquals(listOf(20, 0, 100), listOf(run.lostCount, run.jitterMs, run.lossPercent))
             assertEquals(listOf("1/1", "1/1", "1/1"), listOf(R.id.txtSpeed3, R.id.txtWeb3, R.id.txtVideo3).map { run.text(it) })
             assertTrue(ShadowLog.getLogsForTag("LOG_INFO::MultiTest").any { it.msg.startsWith("Speed test not sent") })
             assertTrue(ShadowLog.getLogsForTag("LOG_ERROR::WebTestActivity").isNotEmpty())

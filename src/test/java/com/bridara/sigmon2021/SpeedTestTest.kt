@@ -211,16 +211,16 @@ class SpeedTestTest {
         val some = tenthTick(listOf(10, 20, 30), lost = 0)
         assertEquals(8, some.jitterMs)
         assertEquals("8.2ms", some.bd.txtJitter.text.toString())
-        assertEquals(25, some.lossMs)
+        assertEquals(25, some.lossPercent)
         assertEquals("25.0%", some.bd.txtLoss.text.toString())
 
         val steady = tenthTick(List(9) { 15L }, lost = 0)
         assertEquals(0, steady.jitterMs)
-        assertEquals(10, steady.lossMs)
+        assertEquals(10, steady.lossPercent)
 
         val none = tenthTick(emptyList(), lost = 9)
         assertEquals(0, none.jitterMs)
-        assertEquals(100, none.lossMs)
+        assertEquals(100, none.lossPercent)
         assertEquals("100.0%", none.bd.txtLoss.text.toString())
     }
 }

@@ -68,7 +68,7 @@ class MultiTestActivity : AppCompatActivity() {
     val times = mutableListOf<Long>()
     var lostCount = 0
     var jitterMs = 0
-    var lossMs = 0
+    var lossPercent = 0
     var downSpeedinMB = 0.0
     var uploadSpeedinMB = 0.0
     var country: String? = null
@@ -190,7 +190,7 @@ class MultiTestActivity : AppCompatActivity() {
         }
         val (latitude, longitude) = getCurrentLocation(this)
         val payload = SpeedTestPayload(
-            ping = pingMS.toDouble(), jitter = jitterMs.toDouble(), loss = lossMs.toDouble(), download = downSpeedinMB,
+            ping = pingMS.toDouble(), jitter = jitterMs.toDouble(), loss = lossPercent.toDouble(), download = downSpeedinMB,
             upload = uploadSpeedinMB, ipAddress = query, isp = isp, latitude = latitude, longitude = longitude
         )
         speedTestData = try {

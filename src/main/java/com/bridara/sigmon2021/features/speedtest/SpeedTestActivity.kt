@@ -44,7 +44,7 @@ class SpeedTestActivity : AppCompatActivity() {
     val times = mutableListOf<Long>()
     var lostCount = 0
     var jitterMs = 0
-    var lossMs = 0
+    var lossPercent = 0
     var downSpeedinMB = 0.0
     var uploadSpeedinMB = 0.0
     var speedTestData: SpeedTestPayload? = null
@@ -186,7 +186,7 @@ class SpeedTestActivity : AppCompatActivity() {
 
     private fun sendResult() {
         val payload = SpeedTestPayload(
-            ping = pingMS.toDouble(), jitter = jitterMs.toDouble(), loss = lossMs.toDouble(),
+            ping = pingMS.toDouble(), jitter = jitterMs.toDouble(), loss = lossPercent.toDouble(),
             download = downSpeedinMB, upload = uploadSpeedinMB, ipAddress = query, isp = isp,
             latitude = latitude, longitude = longitude
         )

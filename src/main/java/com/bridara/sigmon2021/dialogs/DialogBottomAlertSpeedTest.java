@@ -54,7 +54,7 @@ public class DialogBottomAlertSpeedTest extends BaseBottomSheet {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A style of 0 keeps the base dialog style and only swaps in the bottom sheet theme.
-        setStyle(0, R.style.CustomBottomSheetDialogTheme);
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
     }
 
     @Nullable

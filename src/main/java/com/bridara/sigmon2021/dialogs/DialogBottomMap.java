@@ -58,7 +58,7 @@ public class DialogBottomMap extends BaseBottomSheet implements OnMapReadyCallba
             latitude = savedInstanceState.getDouble("latitude", latitude);
             longitude = savedInstanceState.getDouble("longitude", longitude);
         }
-        setStyle(0, R.style.CustomBottomSheetDialogTheme);
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
     }
 
     @Override

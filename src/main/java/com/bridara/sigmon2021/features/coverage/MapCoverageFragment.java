@@ -275,11 +275,11 @@ public class MapCoverageFragment extends Fragment {
      * the screen.
      */
     public final void showGpsDialog() {
-        DialogOption dialogOption = new DialogOption(getActivity(), 2, getString(R.string.InfoLocation), new DialogOptionListener() {
+        DialogOption dialogOption = new DialogOption(getActivity(), DialogOption.TYPE_LOCATION, getString(R.string.InfoLocation), new DialogOptionListener() {
             @Override
             public void onOptionSelected(int optionNumber) {
                 // Option 0 opens the location settings, any other option leaves the screen
-                if (optionNumber == 0) {
+                if (optionNumber == DialogOption.RESULT_YES) {
                     gpsSettingsOpened = true;
                     startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                 } else {

@@ -190,10 +190,10 @@ public class MapPenyebaranPosFragment extends Fragment {
 
   public final void showLocationSettingsDialog() {
       // Option 0 opens the system location settings; any other option leaves the screen.
-      Dialog modalInfoOption = new DialogOption(getActivity(), 2, getString(R.string.InfoLocation), new DialogOptionListener() {
+      Dialog modalInfoOption = new DialogOption(getActivity(), DialogOption.TYPE_LOCATION, getString(R.string.InfoLocation), new DialogOptionListener() {
       @Override
       public void onOptionSelected(int option) {
-        if (option == 0){
+        if (option == DialogOption.RESULT_YES){
           Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
           openedLocationSettings = true;
           startActivity(intent);

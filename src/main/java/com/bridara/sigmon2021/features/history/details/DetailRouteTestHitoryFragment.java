@@ -1,6 +1,7 @@
 package com.bridara.sigmon2021.features.history.details;
 
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -140,14 +141,14 @@ public class DetailRouteTestHitoryFragment extends BaseFragment {
 
             @Override
             public void onFailure(String reason) {
-                DialogOption dialog = new DialogOption(getActivity(), 1, getString(R.string.InfoFailedToLoad), option -> {
-                    if (option == 0) {
+                DialogOption dialog = new DialogOption(getActivity(), DialogOption.TYPE_LOGO, getString(R.string.InfoFailedToLoad), option -> {
+                    if (option == DialogOption.RESULT_YES) {
                         loadData();
                     } else {
                         getActivity().onBackPressed();
                     }
                 });
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setCancelable(false);
                 dialog.show();
             }

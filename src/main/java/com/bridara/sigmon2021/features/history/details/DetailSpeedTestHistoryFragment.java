@@ -377,11 +377,11 @@ public class DetailSpeedTestHistoryFragment extends BaseFragment {
 
             @Override
             public void onFailure(String reason) {
-                Dialog dialog = new DialogOption(getActivity(), 1, getString(R.string.InfoFailedToLoad), new DialogOptionListener() {
+                Dialog dialog = new DialogOption(getActivity(), DialogOption.TYPE_LOGO, getString(R.string.InfoFailedToLoad), new DialogOptionListener() {
                     @Override
                     public void onOptionSelected(int result) {
                         // Result 0 retries the whole load; any other result leaves the screen.
-                        if (result == 0) {
+                        if (result == DialogOption.RESULT_YES) {
                             loadHistory();
                         } else {
                             getActivity().onBackPressed();

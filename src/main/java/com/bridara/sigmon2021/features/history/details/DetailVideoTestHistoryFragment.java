@@ -3,6 +3,7 @@ package com.bridara.sigmon2021.features.history.details;
 import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -328,10 +329,10 @@ public class DetailVideoTestHistoryFragment extends BaseFragment implements OnMa
             @Override
             public void onFailure(String message) {
                 // Option 0 retries the whole load. Any other option leaves the screen.
-                DialogOption dialog = new DialogOption(getActivity(), 1, getString(R.string.InfoFailedToLoad), new DialogOptionListener() {
+                DialogOption dialog = new DialogOption(getActivity(), DialogOption.TYPE_LOGO, getString(R.string.InfoFailedToLoad), new DialogOptionListener() {
                     @Override
                     public void onOptionSelected(int i) {
-                        if (i == 0) {
+                        if (i == DialogOption.RESULT_YES) {
                             loadData();
                         } else {
                             getActivity().onBackPressed();
@@ -341,7 +342,7 @@ public class DetailVideoTestHistoryFragment extends BaseFragment implements OnMa
                 // The transparent window background lets the dialog's own layout show without the
                 // default frame. The dialog cannot be cancelled, so the user has to pick retry or
                 // back.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setCancelable(false);
                 dialog.show();
             }

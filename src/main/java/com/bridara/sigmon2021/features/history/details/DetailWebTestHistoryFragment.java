@@ -344,12 +344,12 @@ public class DetailWebTestHistoryFragment extends BaseFragment implements OnMapR
             @Override
             public void onFailure(String errorMessage) {
                 Dialog dialogOption = new DialogOption(getActivity(),
-                        1, getString(R.string.InfoFailedToLoad),
+                        DialogOption.TYPE_LOGO, getString(R.string.InfoFailedToLoad),
                         new DialogOptionListener() {
 
                     @Override
                     public void onOptionSelected(int i) {
-                        if (i == 0) {
+                        if (i == DialogOption.RESULT_YES) {
                             onRetry(DetailWebTestHistoryFragment.this);
                         } else {
                             getActivity().onBackPressed();

@@ -13,6 +13,7 @@ import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -113,11 +114,11 @@ public class MapFragment extends BaseFragment {
      * options.
      */
     public final void showGpsDialog() {
-        Dialog dialog = new DialogOption(getActivity(), 2, getString(R.string.InfoLocation), new DialogOptionListener() {
+        Dialog dialog = new DialogOption(getActivity(), DialogOption.TYPE_LOCATION, getString(R.string.InfoLocation), new DialogOptionListener() {
             @Override
             public void onOptionSelected(int which) {
                 // option 0 opens the location settings, any other leaves the screen
-                if (which == 0)
+                if (which == DialogOption.RESULT_YES)
                     startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                 else
                     homeActivity.onBackPressed();
@@ -162,18 +163,17 @@ public class MapFragment extends BaseFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Codes 1 and 2 are REQUEST_LOCATION_FINE and REQUEST_LOCATION_COARSE.
-        if (requestCode == 1 || requestCode == 2) {
-            // Every result must be granted. A value of 0 is PERMISSION_GRANTED. An empty
-            // result, such as a cancelled request, counts as a denial.
+        if (requestCode == REQUEST_LOCATION_FINE || requestCode == REQUEST_LOCATION_COARSE) {
+            // Every result must be granted. An empty result, such as a cancelled request, counts
+            // as a denial.
             boolean granted = grantResults.length > 0;
             for (int result : grantResults) {
-                granted &= result == 0;
+                granted &= result == PackageManager.PERMISSION_GRANTED;
             }
             if (granted) {
                 checkLocationSetup();
             } else {
-                ToastHelper.makeErrorText(getActivity(), getResources().getString(R.string.ErrorPermission), 0, true).show();
+                ToastHelper.makeErrorText(getActivity(), getResources().getString(R.string.ErrorPermission), Toast.LENGTH_SHORT, true).show();
                 // homeActivity is set in checkLocationSetup(), which always runs before a
                 // permission request is made.
                 homeActivity.onBackPressed();

@@ -154,7 +154,7 @@ class ProfileTest {
         edit.click(R.id.btnSave)
         waitFor { toast() == "Profile successfully changed!" }
 
-        val profile = JsonParser.parseString(runBlocking { api.getUserProfile2(bearer) }.body()!!.string()).asJsonObject
+        val profile = JsonParser.parseString(runBlocking { api.getUserProfileBody(bearer) }.body()!!.string()).asJsonObject
         assertEquals("089876543210", profile["phone"].asString)
         val image = profile["image"].asString
         assertTrue(image.startsWith("uploads/profile/"))

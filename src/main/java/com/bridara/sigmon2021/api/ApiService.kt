@@ -130,7 +130,7 @@ interface ApiService {
      * itself; the two paths differ ("user-profile" against "users/profile").
      */
     @GET("/api/users/profile")
-    suspend fun getUserProfile2(@Header("Authorization") token: String?): Response<ResponseBody>
+    suspend fun getUserProfileBody(@Header("Authorization") token: String?): Response<ResponseBody>
 
     /**
      * All query values default to null, and Retrofit leaves null query parameters out of the URL,
@@ -325,11 +325,11 @@ interface ApiService {
      * Call or suspend.
      */
     @POST("/api/v1/engine/videotest")
-    suspend fun postVideoTest2(@Body videoTestData: VideoTestData)
+    suspend fun postVideoTestSuspend(@Body videoTestData: VideoTestData)
             : Response<ResponseBody>
 
     /**
-     * The suspend authenticated upload; postVideoTestLogin2 below is its Call equivalent.
+     * The suspend authenticated upload; postVideoTestLoginCall below is its Call equivalent.
      */
     @POST("/api/v1/video-tests")
     suspend fun postVideoTestLogin(@Header("Authorization") token: String?,
@@ -337,7 +337,7 @@ interface ApiService {
             : Response<ResponseBody>
 
     /**
-     * Identical request to postVideoTest2.
+     * Identical request to postVideoTestSuspend.
      */
     @POST("/api/v1/engine/videotest")
     suspend fun postVideoTestNoLogin(@Body videoTestData: VideoTestData)
@@ -347,7 +347,7 @@ interface ApiService {
      * The Call form of postVideoTestLogin, for callers not running in a coroutine.
      */
     @POST("/api/v1/video-tests")
-    fun postVideoTestLogin2(@Header("Authorization") token: String?,
+    fun postVideoTestLoginCall(@Header("Authorization") token: String?,
                             @Body videoTestData: VideoTestData)
             : Call<ResponseBody>
 

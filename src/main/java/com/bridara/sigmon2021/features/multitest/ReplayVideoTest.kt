@@ -17,7 +17,7 @@ suspend fun MultiTestActivity.replayVideoTest() {
         Log.d("LOG_INFO::VIDEOTESTDATA", "USER AUTHENTICATED")
 
         // The !! throws if getVideoTestData returned null; enqueue runs asynchronously.
-        RetrofitClient.getInstance().postVideoTestLogin2(authHeader, videoTestData!!).enqueue(
+        RetrofitClient.getInstance().postVideoTestLoginCall(authHeader, videoTestData!!).enqueue(
             ReplayVideoTestAuthCallback()
         )
     } else {

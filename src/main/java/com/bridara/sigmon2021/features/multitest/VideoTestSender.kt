@@ -22,7 +22,7 @@ class VideoTestSender(private val activity: MultiTestActivity) {
         if (activity.userAuth) {
             val authHeader = "Bearer ${activity.userToken}"
             Log.d("LOG_INFO::VIDEOTESTDATA", "USER AUTHENTICATED")
-            RetrofitClient.getInstance().postVideoTestLogin2(
+            RetrofitClient.getInstance().postVideoTestLoginCall(
                 authHeader, activity.videoTestData!!
             ).enqueue(StartVideoTestAuthCallback())
         } else {

@@ -96,9 +96,9 @@ public class RouteTestActivity extends BaseActivity
     public final void createLocationRequest() {
         locationRequest = new LocationRequest();
         locationRequest.H5(5);
-        locationRequest.C5(10000);
-        locationRequest.B5(5000);
-        locationRequest.G5(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(10000);
+        locationRequest.setFastestInterval(5000);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
         builder.addLocationRequest(locationRequest);
         // False means the settings check does not force the location dialog to show every time.
@@ -228,7 +228,7 @@ public class RouteTestActivity extends BaseActivity
             // A new fragment is made on every tap, so selecting the current tab again still
             // replaces it. Basic, Download and Upload all use RouteTestNormalFragment; only Video
             // has its own fragment.
-            getSupportFragmentManager().r().g(R.id.layoutFragment, new RouteTestNormalFragment()).r();
+            getSupportFragmentManager().beginTransaction().replace(R.id.layoutFragment, new RouteTestNormalFragment()).commit();
 
             btnBasic.setBackgroundTintList(getResources().getColorStateList(R.color.F2ColorPrimary));
             btnDownload.setBackgroundTintList(getResources().getColorStateList(R.color.WhiteThird));
@@ -240,7 +240,7 @@ public class RouteTestActivity extends BaseActivity
             btnUpload.setTextColor(getResources().getColor(R.color.BlackPrimary));
             btnVideo.setTextColor(getResources().getColor(R.color.BlackPrimary));
         } else if (nav.equals(navDownload)) {
-            getSupportFragmentManager().r().g(R.id.layoutFragment, new RouteTestNormalFragment()).r();
+            getSupportFragmentManager().beginTransaction().replace(R.id.layoutFragment, new RouteTestNormalFragment()).commit();
 
             btnBasic.setBackgroundTintList(getResources().getColorStateList(R.color.WhiteThird));
             btnDownload.setBackgroundTintList(getResources().getColorStateList(R.color.F2ColorPrimary));
@@ -252,7 +252,7 @@ public class RouteTestActivity extends BaseActivity
             btnUpload.setTextColor(getResources().getColor(R.color.BlackPrimary));
             btnVideo.setTextColor(getResources().getColor(R.color.BlackPrimary));
         } else if (nav.equals(navUpload)) {
-            getSupportFragmentManager().r().g(R.id.layoutFragment, new RouteTestNormalFragment()).r();
+            getSupportFragmentManager().beginTransaction().replace(R.id.layoutFragment, new RouteTestNormalFragment()).commit();
 
             btnBasic.setBackgroundTintList(getResources().getColorStateList(R.color.WhiteThird));
             btnDownload.setBackgroundTintList(getResources().getColorStateList(R.color.WhiteThird));
@@ -264,7 +264,7 @@ public class RouteTestActivity extends BaseActivity
             btnUpload.setTextColor(getResources().getColor(R.color.white));
             btnVideo.setTextColor(getResources().getColor(R.color.BlackPrimary));
         } else if (nav.equals(navVideo)) {
-            getSupportFragmentManager().r().g(R.id.layoutFragment, new RouteTestVideoFragment()).r();
+            getSupportFragmentManager().beginTransaction().replace(R.id.layoutFragment, new RouteTestVideoFragment()).commit();
 
             btnBasic.setBackgroundTintList(getResources().getColorStateList(R.color.WhiteThird));
             btnDownload.setBackgroundTintList(getResources().getColorStateList(R.color.WhiteThird));
@@ -283,8 +283,8 @@ public class RouteTestActivity extends BaseActivity
      * callbacks do not stack connect calls.
      */
     public final void connectApiClient() {
-        if (!googleApiClient.v()) {
-            googleApiClient.g();
+        if (!googleApiClient.isConnecting()) {
+            googleApiClient.connect();
         }
     }
 
@@ -300,13 +300,13 @@ public class RouteTestActivity extends BaseActivity
         if (googleApiClient == null) {
             //Initiating googleApiClient
             googleApiClient = new GoogleApiClient.Builder(this)
-                    .e(this)
-                    .f(this)
-                    .a(LocationServices.API)
-                    .h();
+                    .addConnectionCallbacks(this)
+                    .addOnConnectionFailedListener(this)
+                    .addApi(LocationServices.API)
+                    .build();
         }
         // The connection is asynchronous; updates are requested in onConnected, not here.
-        googleApiClient.g();
+        googleApiClient.connect();
 
         if (locationRequest == null && locationSettingsRequest == null) {
             //Create location request and settings
@@ -321,11 +321,11 @@ public class RouteTestActivity extends BaseActivity
     public void onStop() {
         // Updates are only removed while connected, because removing them needs a connected
         // client.
-        if (googleApiClient != null && (googleApiClient.u() || googleApiClient.v())) {
-            if (locationRequest != null && googleApiClient.u())
+        if (googleApiClient != null && (googleApiClient.isConnected() || googleApiClient.isConnecting())) {
+            if (locationRequest != null && googleApiClient.isConnected())
                 LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
 
-            googleApiClient.i();
+            googleApiClient.disconnect();
         }
         super.onStop();
     }

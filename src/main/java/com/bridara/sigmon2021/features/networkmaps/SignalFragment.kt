@@ -257,36 +257,33 @@ class SignalFragment : Fragment() {
                         }
                     } else {
                         val errorMessage = "Failed to fetch signal coverage data. ${response.message()}"
-                        if (_binding != null) {
-                            binding.signalsRecycleView.visibility = View.GONE
-                            binding.progressBar.visibility = View.GONE // Hide loader
-                            binding.negativeResponse.visibility = View.VISIBLE
-                        }
-                        // The toast is skipped if the fragment has detached before the error
-                        // arrives.
-                        val ctx = context
-                        val act = activity
-                        if (ctx != null && act != null) {
-                            Toast(ctx).showCustomToast("Coverage data failed to fetch!", act, "danger")
-                        }
+                        showErrorUI("Coverage data failed to fetch!")
                         Log.e("LOG_INFO:API:SignalCoverage", errorMessage)
                     }
                 }
 
                 override fun onFailure(call: Call<NetworkMapsApiResponse2<SignalStrength>>, t: Throwable) {
                     Log.e("LOG_INFO:API:SignalCoverage", "Error: ${t.message}")
-                    if (_binding != null) {
-                        binding.signalsRecycleView.visibility = View.GONE
-                        binding.progressBar.visibility = View.GONE // Hide loader
-                        binding.negativeResponse.visibility = View.VISIBLE
-                    }
-                    val ctx = context
-                    val act = activity
-                    if (ctx != null && act != null) {
-                        Toast(ctx).showCustomToast("An error occurred while fetching coverage data!", act, "danger")
-                    }
+                    showErrorUI("An error occurred while fetching coverage data!")
                 }
             })
+    }
+
+    /**
+     * The no-data state, with the message as a toast; the toast is skipped if the fragment has
+     * detached before the error arrives.
+     */
+    private fun showErrorUI(message: String) {
+        if (_binding != null) {
+            binding.signalsRecycleView.visibility = View.GONE
+            binding.progressBar.visibility = View.GONE // Hide loader
+            binding.negativeResponse.visibility = View.VISIBLE
+        }
+        val ctx = context
+        val act = activity
+        if (ctx != null && act != null) {
+            Toast(ctx).showCustomToast(message, act, "danger")
+        }
     }
 
     private fun updateRecyclerView() {

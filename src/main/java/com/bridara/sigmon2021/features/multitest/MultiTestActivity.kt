@@ -49,8 +49,7 @@ suspend fun MultiTestActivity.runSpeedLoop() {
             ).toIntOrNull() ?: 0
             // loss is the percentage of lost pings
             lossPercent =
-                if (times.size + lostCount == 0) 0 else (lostCount * 100 / (times.size + lostCount)).toString()
-                    .toInt()
+                if (times.size + lostCount == 0) 0 else lostCount * 100 / (times.size + lostCount)
             updateUI()
         }
     } else if (testMode == "Upload") {

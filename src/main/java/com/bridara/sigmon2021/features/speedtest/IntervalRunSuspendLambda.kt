@@ -49,9 +49,7 @@ class IntervalRunSuspendLambda(
                 // Integer division truncates here, so 1 lost out of 3 gives 33. The displayed text
                 // below uses a Double instead and shows 33.33333333333333%.
                 val sent = activity.times.size + activity.lostCount
-                activity.lossPercent = (if (sent == 0
-                ) 0 else (activity.lostCount * 100 / sent).toString()
-                    .toInt())
+                activity.lossPercent = if (sent == 0) 0 else activity.lostCount * 100 / sent
                 activity.bd.txtLoss.text = if (sent == 0) {
                     "0.0%"
                 } else {

@@ -83,8 +83,8 @@ class RouteTestActivity : AppCompatActivity(), OnMapReadyCallback {
 
     // Initialize Location and Map
     private fun initializeLocationAndMap() {
-        // Called from onCreate, askEnableGPSGoogleDialog or onActivityResult. A second call would show another loading
-        // dialog and another bottom sheet.
+        // Called from onCreate, askEnableGPSGoogleDialog or onActivityResult. A second call would
+        // show another loading dialog and another bottom sheet.
         LoadingDialog.show(supportFragmentManager)
 
         lifecycleScope.launch {

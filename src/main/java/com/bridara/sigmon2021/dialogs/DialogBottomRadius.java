@@ -99,8 +99,8 @@ public class DialogBottomRadius extends BaseBottomSheet {
         // onConfirm is called before onRadiusSelected, and the radius sent is the last value from
         // the seek bar.
         if (view == btnYes) {
-            listener.onConfirm();
-            listener.onRadiusSelected(radius);
+            if (listener != null) listener.onConfirm();
+            if (listener != null) listener.onRadiusSelected(radius);
             dismiss();
         }
     }
@@ -108,7 +108,19 @@ public class DialogBottomRadius extends BaseBottomSheet {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            radius = savedInstanceState.getInt("radius");
+        }
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("radius", radius);
+    }
+
+    public DialogBottomRadius() {
     }
 
     /**

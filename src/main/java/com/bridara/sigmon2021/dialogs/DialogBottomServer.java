@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.bridara.sigmon2021.R;
 import com.bridara.sigmon2021.utils.BaseBottomSheet;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.bridara.sigmon2021.utils.ServerInfo;
 import com.bridara.sigmon2021.utils.ServerSelectListener;
@@ -31,6 +32,9 @@ public class DialogBottomServer extends BaseBottomSheet {
     public ArrayList<ServerInfo> servers;
     public ServerSelectListener listener;
 
+
+    public DialogBottomServer() {
+    }
 
     public DialogBottomServer(ArrayList<ServerInfo> servers, ServerSelectListener listener){
         this.servers = servers;
@@ -60,7 +64,7 @@ public class DialogBottomServer extends BaseBottomSheet {
                 public void onClick(View view) {
                     // The index is the position in servers as given at construction; reordering
                     // the list later shifts what it refers to.
-                    listener.onServerSelected(position);
+                    if (listener != null) listener.onServerSelected(position);
                     dismiss();
                 }
             });
@@ -72,7 +76,16 @@ public class DialogBottomServer extends BaseBottomSheet {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            servers = (ArrayList<ServerInfo>) savedInstanceState.getSerializable("servers");
+        }
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("servers", servers);
     }
 
     @Nullable

@@ -1,7 +1,7 @@
 package com.bridara.sigmon2021.utils;
 
 /** A test server as DialogBottomServer lists it: its name. */
-public class ServerInfo {
+public class ServerInfo implements java.io.Serializable {
     private final String name;
 
     public ServerInfo(String name) {

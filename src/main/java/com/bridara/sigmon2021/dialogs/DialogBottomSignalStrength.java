@@ -18,10 +18,12 @@ import butterknife.Optional;
 import com.google.android.gms.maps.model.LatLng;
 import com.bridara.sigmon2021.R;
 import com.bridara.sigmon2021.utils.BaseBottomSheet;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.bridara.sigmon2021.utils.SessionManager;
 
 import java.io.IOException;
+import java.util.List;
 import java.util.Locale;
 
 import org.json.JSONException;
@@ -107,6 +109,9 @@ public class DialogBottomSignalStrength extends BaseBottomSheet {
     public String json;
     public SessionManager telephonyInfo;
 
+    public DialogBottomSignalStrength() {
+    }
+
     public DialogBottomSignalStrength(Context context, LatLng location, String json){
         this.context = context;
         this.location = location;
@@ -166,21 +171,25 @@ public class DialogBottomSignalStrength extends BaseBottomSheet {
     public final void populateLocation(){
         tvLatitude.setText(location.latitude+"");
         tvLongtitude.setText(location.longitude+"");
+        // The Geocoder may ask the network, so the address is looked up on a worker thread and
+        // shown when it comes.
+        new Thread(() -> {
         Address address;
         Geocoder geocoder;
         try {
             geocoder = new Geocoder(context, Locale.getDefault());
-            // Takes the first of at most one result; an empty list throws
-            // IndexOutOfBoundsException, which the IOException handler does not catch.
-            address = geocoder.getFromLocation(location.latitude, location.longitude, 1).get(0);
-            tvAddress.setText(address.getAddressLine(0));
+            // Takes the first of at most one result; no result shows "-".
+            List<Address> addresses = geocoder.getFromLocation(location.latitude, location.longitude, 1);
+            address = addresses == null || addresses.isEmpty() ? null : addresses.get(0);
+            tvAddress.post(() -> tvAddress.setText(address == null ? "-" : address.getAddressLine(0)));
         } catch (IOException e) {
-            // Geocoder I/O failure shows "-" and still goes on to the signal values.
-            tvAddress.setText("-");
+            // Geocoder I/O failure shows "-"; the signal values are shown all the same.
+            tvAddress.post(() -> tvAddress.setText("-"));
         }
+        }).start();
 
-        // Runs after the address so that a JSON failure does not prevent the coordinates from
-        // being set first.
+        // Runs after the coordinates are set, so that a JSON failure does not prevent them from
+        // being shown.
         parseSignalJson();
     }
 
@@ -194,7 +203,20 @@ public class DialogBottomSignalStrength extends BaseBottomSheet {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            context = requireContext();
+            location = new LatLng(savedInstanceState.getDouble("latitude"), savedInstanceState.getDouble("longitude"));
+            json = savedInstanceState.getString("json");
+        }
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putDouble("latitude", location.latitude);
+        outState.putDouble("longitude", location.longitude);
+        outState.putString("json", json);
     }
 
     @Nullable
@@ -203,7 +225,7 @@ public class DialogBottomSignalStrength extends BaseBottomSheet {
         View v = inflater.inflate(R.layout.dialog_bottom_signal_strength, container, false);
         ButterKnife.bind(this, v);
 
-        // Fills views synchronously while the view is created, including the Geocoder lookup.
+        // Fills the views while the view is created; the address follows from the Geocoder.
         populateLocation();
 
         return v;

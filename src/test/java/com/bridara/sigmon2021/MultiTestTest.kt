@@ -176,7 +176,8 @@ class MultiTestTest {
         // The result screen, with the detail over it carrying the posted results.
         waitFor { shadowOf(run).peekNextStartedActivity()?.component?.className == MultiTestDetailActivity::class.java.name }
         val handed = shadowOf(run).nextStartedActivity
-        assertEquals(MultiTestResultActivity::class.java.name, shadowOf(run).nextStartedActivity.component!!.className)
+        val resultIntent = shadowOf(run).nextStartedActivity
+        assertEquals(MultiTestResultActivity::class.java.name, resultIntent.component!!.className)
         val speed = handed.getParcelableExtra<SpeedTestPayload>("speedtest")!!
         val web = handed.getParcelableExtra<WebTestResult>("webtest")!!
         assertTrue("$speed", speed.id != null && speed.download > 0 && speed.upload > 0)
@@ -190,8 +191,11 @@ class MultiTestTest {
         assertEquals("Local test server", detail.text(R.id.txtServer))
         assertEquals(String.format("%.2f", handed.getDoubleExtra("throughputs", 0.0)), detail.text(R.id.txtVideoThroughput))
 
+        // The result screen's detail shows the same results.
+        val result = start(MultiTestResultActivity::class.java, resultIntent)
+        result.click(R.id.layDetail)
+        assertEquals(speed, shadowOf(result).nextStartedActivity.getParcelableExtra<SpeedTestPayload>("speedtest"))
         // The result screen's back shows its rating sheet; the running screen's back its rating dialog once.
-        val result = start(MultiTestResultActivity::class.java)
         result.click(R.id.imgBack)
         assertTrue(ShadowDialog.getLatestDialog() is BottomSheetDialog && ShadowDialog.getLatestDialog().isShowing)
         run.click(R.id.imgBack)

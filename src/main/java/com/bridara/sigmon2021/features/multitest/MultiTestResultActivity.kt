@@ -44,9 +44,8 @@ class MultiTestResultActivity : ComponentActivity() {
         }
 
         layDetail.setOnClickListener {
-            // Launched without extras, so the detail screen shows only its defaults and saved
-            // server info.
-            startActivity(Intent(this@MultiTestResultActivity, MultiTestDetailActivity::class.java))
+            // The detail gets the results this screen was handed.
+            startActivity(Intent(this@MultiTestResultActivity, MultiTestDetailActivity::class.java).putExtras(intent))
         }
 
         layRestart.setOnClickListener {

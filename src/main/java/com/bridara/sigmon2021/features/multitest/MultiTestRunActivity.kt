@@ -2,7 +2,6 @@ package com.bridara.sigmon2021.features.multitest
 
 import android.annotation.SuppressLint
 import android.content.Context
-import android.content.Intent
 import android.graphics.Bitmap
 import android.location.Location
 import android.net.ConnectivityManager
@@ -171,7 +170,6 @@ class MultiTestActivity : AppCompatActivity() {
             bd.layStop.visibility = View.GONE
             bd.layCompleted.visibility = View.VISIBLE
             bd.layButton.visibility = View.VISIBLE
-            startActivity(Intent(this@MultiTestActivity, MultiTestResultActivity::class.java))
             startMultiTestDetail()
         }
     }

@@ -3,8 +3,8 @@ package com.bridara.sigmon2021.features.multitest
 import android.content.Intent
 
 /**
- * Suspends for a location fix before opening the detail screen, so startActivity waits on
- * getCurrentLocation.
+ * Suspends for a location fix before opening the result and detail screens, so startActivity waits
+ * on getCurrentLocation.
  */
 suspend fun MultiTestActivity.startMultiTestDetail() {
     val (latitude, longitude) = getCurrentLocation(this@startMultiTestDetail)
@@ -25,5 +25,7 @@ suspend fun MultiTestActivity.startMultiTestDetail() {
     intent.putExtra("throughputs", videoTestData?.throughput ?: 0.0)
     intent.putExtra("webtest", webTestResult)
 
+    // The result screen under the detail gets the same results, for its own detail button.
+    startActivity(Intent(this@startMultiTestDetail, MultiTestResultActivity::class.java).putExtras(intent))
     startActivity(intent)
 }

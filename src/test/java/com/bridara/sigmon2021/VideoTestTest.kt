@@ -146,6 +146,18 @@ class VideoTestTest {
         detail.click(R.id.imgBack)
         assertEquals(HomeActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
 
+        // The back key asks for a rating too; turned then, the screen gets the sheet back, which rates for the user.
+        result.onBackPressed()
+        assertFalse(result.isFinishing)
+        resultScreen.recreate()
+        result = resultScreen.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rating = result.supportFragmentManager.fragments.filterIsInstance<RatingBottomSheetDialog>().single()
+        val bar = (rating.requireView() as ViewGroup).children.filterIsInstance<RatingBar>().first()
+        bar.onRatingBarChangeListener.onRatingChanged(bar, 5f, true)
+        runUntil { ShadowLog.getLogsForTag("LOG_INFO::Rating").any { it.msg.startsWith("Rating sent") } }
+        assertTrue(ShadowLog.getLogsForTag("LOG_INFO::Rating").last().msg.contains("rating_fauthz=${SharedPreferenceManager(app).userTokenData!!.user.id},"))
+
         result.click(R.id.layRestart)
         assertEquals(VideoTestActivity::class.java.name, shadowOf(result).nextStartedActivity.component!!.className)
     }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RatingBar
+import androidx.core.os.bundleOf
 import androidx.core.view.children
 import androidx.lifecycle.lifecycleScope
 import com.bridara.sigmon2021.api.RetrofitClient
@@ -22,11 +23,17 @@ import kotlinx.coroutines.launch
  * rating runs onDismiss. onShown runs when the sheet appears.
  */
 class RatingBottomSheetDialog(
-    private val userId: Int,
-    private val onShown: () -> Unit,
-    private val onRated: () -> Unit,
-    private val onDismiss: () -> Unit,
+    userId: Int = 0,
+    private val onShown: () -> Unit = {},
+    private val onRated: () -> Unit = {},
+    private val onDismiss: () -> Unit = {},
 ) : BottomSheetDialogFragment() {
+
+    init {
+        // The defaults give the system the empty constructor it re-creates the sheet with; the
+        // user id rides in the arguments, which it restores, while the callbacks are gone then.
+        arguments = bundleOf("userId" to userId)
+    }
 
     private var rated = false
 
@@ -50,7 +57,7 @@ class RatingBottomSheetDialog(
             try {
                 val isp = getISPDetail()
                 val response = RetrofitClient.getInstance()
-                    .postRating(Rating(userId, isp?.isp ?: "", isp?.org ?: "", value))
+                    .postRating(Rating(requireArguments().getInt("userId"), isp?.isp ?: "", isp?.org ?: "", value))
                 Log.i("LOG_INFO::Rating", "Rating sent: ${response.code()} ${response.body()}")
             } catch (e: Exception) {
                 Log.e("LOG_INFO::Rating", "Rating not sent: ${e.message}")

@@ -187,10 +187,9 @@ class VideoTestResultActivity : AppCompatActivity() {
     }
 
     /**
-     * Back runs the default handling first, then the rating flow.
+     * Back runs the rating flow, which closes the screen once the sheet has been shown.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         handleRating()
     }
 

@@ -121,10 +121,11 @@ class ProfileTest {
         assertEquals("Change Password is not available", ShadowDialog.getLatestDialog().findViewById<TextView>(androidx.appcompat.R.id.alertTitle).text.toString())
     }
 
-    /** What the gallery hands back: one image with its path and size, as MediaStore answers. */
+    /** What the gallery hands back: one image with its path and size (the uri's size, if it names one), as MediaStore answers. */
     class Gallery : ContentProvider() {
         override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor =
-            MatrixCursor(arrayOf(MediaStore.Images.Media.DATA, MediaStore.Images.Media.SIZE)).apply { addRow(arrayOf(picture.path, picture.length())) }
+            MatrixCursor(arrayOf(MediaStore.Images.Media.DATA, MediaStore.Images.Media.SIZE))
+                .apply { addRow(arrayOf(picture.path, uri.getQueryParameter("size")?.toLong() ?: picture.length())) }
         override fun onCreate() = true
         override fun getType(uri: Uri) = "image/jpeg"
         override fun insert(uri: Uri, values: ContentValues?) = null
@@ -141,10 +142,21 @@ class ProfileTest {
         val email = account()
         val home = profileTab()
         waitFor { home.text(R.id.txtEmail) == email }
-        val edit = home.open(R.id.editProfile, EditProfileActivity::class.java)
-
         Robolectric.setupContentProvider(Gallery::class.java, "media-test")
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        val profile = { JsonParser.parseString(runBlocking { api.getUserProfileBody(bearer) }.body()!!.string()).asJsonObject }
+
+        // A picture over the 10 MB limit is refused, and saving then sends none.
+        val refused = home.open(R.id.editProfile, EditProfileActivity::class.java)
+        refused.click(R.id.layEditAvatar)
+        shadowOf(refused).receiveResult(shadowOf(refused).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().setData(Uri.parse("content://media-test/images/2?size=12000000")))
+        assertEquals("Image Size Max. 10 MB!", toast())
+        refused.click(R.id.btnSave)
+        waitFor { toast() == "Profile successfully changed!" }
+        assertEquals("", profile()["image"].asString)
+
+        val edit = home.open(R.id.editProfile, EditProfileActivity::class.java)
         edit.click(R.id.layEditAvatar)
         val picker = shadowOf(edit).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_PICK, picker.action)
@@ -152,11 +164,10 @@ class ProfileTest {
         edit.type(R.id.etPhoneNumber, "089876543210")
         assertEquals("0898-7654-3210", edit.text(R.id.etPhoneNumber))
         edit.click(R.id.btnSave)
-        waitFor { toast() == "Profile successfully changed!" }
+        waitFor { toast() == "Profile successfully changed!" && edit.isFinishing }
 
-        val profile = JsonParser.parseString(runBlocking { api.getUserProfileBody(bearer) }.body()!!.string()).asJsonObject
-        assertEquals("089876543210", profile["phone"].asString)
-        val image = profile["image"].asString
+        assertEquals("089876543210", profile()["phone"].asString)
+        val image = profile()["image"].asString
         assertTrue(image.startsWith("uploads/profile/"))
         assertEquals(image, preferences.getUserData()!!.image)
         assertEquals("0898-7654-3210", preferences.getUserData()!!.phone)

@@ -122,7 +122,7 @@ class EditProfileActivity : AppCompatActivity() {
 
             if (profile.image != "") {
                 profile.image?.let { image ->
-                    val streamImg = (System.getProperty("sigmon.api.url") ?: "https://api.backend-host.example/").trimEnd(*charArrayOf()) + "/" + image.trimStart(*charArrayOf())
+                    val streamImg = (System.getProperty("sigmon.api.url") ?: "https://api.backend-host.example/").trimEnd('/') + "/" + image.trimStart('/')
                     Glide.with(this).load(streamImg).into(bd.imvCircular)
                 }
             }
@@ -308,12 +308,12 @@ class EditProfileActivity : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == PICK_IMAGE_REQUEST && resultCode == Activity.RESULT_OK && data != null) {
             val selectedImageUri = data.data ?: return
-            uploadedImg = selectedImageUri.toString()
 
             val fileSizeInBytes = getFileSize(selectedImageUri)
             if (fileSizeInBytes / (1024 * 1024) > MAX_IMAGE_SIZE_MB) {
                 Toast(this).showCustomToast("Image Size Max. $MAX_IMAGE_SIZE_MB MB!", this, "danger")
             } else {
+                uploadedImg = selectedImageUri.toString()
                 bd.imvCircular.setImageURI(selectedImageUri)
             }
         }

@@ -1,6 +1,6 @@
 // Stand-in for the app's API server (EnvConfig.BASE_URL), for tests and the start command: the HTTP
 // plumbing. A JDK HttpServer on 127.0.0.1, a small router (paths are matched with and without a
-// trailing slash, repeated slashes collapse), request/response helpers and JSON errors in the shape
+// trailing slash), request/response helpers and JSON errors in the shape
 // the app parses (api/ApiErrorResponse: {"status", "errors": {field: value}}, plus "message").
 // The endpoints themselves are in Api, the in-memory data in Store.
 package stubserver;
@@ -20,7 +20,6 @@ import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -176,10 +175,7 @@ public final class StubServer {
         Req(HttpExchange ex) {
             this.ex = ex;
             method = ex.getRequestMethod().toUpperCase();
-            URI uri = ex.getRequestURI(); // "GET //uploads/x" parses as authority "uploads", path "/x"
-            String raw = uri.getScheme() == null && uri.getRawAuthority() != null ? "/" + uri.getRawAuthority() + uri.getRawPath() : uri.getRawPath();
-            String p = URLDecoder.decode(raw.replace("+", "%2B"), StandardCharsets.UTF_8)
-                    .replaceAll("/{2,}", "/");
+            String p = URLDecoder.decode(ex.getRequestURI().getRawPath().replace("+", "%2B"), StandardCharsets.UTF_8);
             path = p.length() > 1 && p.endsWith("/") ? p.substring(0, p.length() - 1) : p;
             String q = ex.getRequestURI().getRawQuery();
             if (q != null) for (String kv : q.split("&")) {

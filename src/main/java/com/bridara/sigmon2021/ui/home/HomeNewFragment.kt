@@ -49,7 +49,7 @@ class HomeNewFragment : Fragment() {
         viewModel.userName.observe(viewLifecycleOwner) { bd.txtUsername.text = it }
         val image = session?.user?.image
         if (!image.isNullOrEmpty()) {
-            val url = (System.getProperty("sigmon.api.url") ?: "https://api.app.example/") + "/" + image
+            val url = (System.getProperty("sigmon.api.url") ?: "https://api.app.example/").trimEnd('/') + "/" + image.trimStart('/')
             Glide.with(requireActivity()).load(url).into(bd.imvCircular)
         }
         bd.laySignIn.setOnClickListener { startActivity(Intent(requireContext(), SignInActivity::class.java)) }

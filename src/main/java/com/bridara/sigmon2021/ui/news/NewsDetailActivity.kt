@@ -47,7 +47,7 @@ class NewsDetailActivity : AppCompatActivity() {
             val baseUrl = System.getProperty("sigmon.api.url") ?: "https://api.service.example/"
 
             // Gabungkan baseUrl dan news_image
-            val image = baseUrl.trimEnd(*charArrayOf()) + "/" + "${newsItem.news_image.trimStart(*charArrayOf())}"
+            val image = baseUrl.trimEnd('/') + "/" + "${newsItem.news_image.trimStart('/')}"
 
             // Memuat gambar menggunakan Glide
             Glide.with(this)

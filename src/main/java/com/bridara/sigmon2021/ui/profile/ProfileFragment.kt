@@ -87,7 +87,7 @@ class ProfileFragment : Fragment() {
             txtPhone.text = phone.getTelephoneDelimiter()
             if (!image.isNullOrEmpty()) {
                 val baseUrl: String =
-                    (System.getProperty("sigmon.api.url") ?: "https://api.app.example/").trimEnd(*charArrayOf()) + "/" + image.trimStart(*charArrayOf())
+                    (System.getProperty("sigmon.api.url") ?: "https://api.app.example/").trimEnd('/') + "/" + image.trimStart('/')
                 Glide.with(requireActivity())
                     .load(baseUrl)
                     .into(imvCircular)

@@ -22,7 +22,7 @@ class CarouselAdapter(private val images: List<String>) : RecyclerView.Adapter<C
 
     override fun onBindViewHolder(holder: CarouselViewHolder, position: Int) {
         val BASE_URL = System.getProperty("sigmon.api.url") ?: "https://api.mediahub.example/"
-        val imageUrl = "${BASE_URL.trimEnd(*charArrayOf())}/${images[position].trimStart(*charArrayOf())}"
+        val imageUrl = "${BASE_URL.trimEnd('/')}/${images[position].trimStart('/')}"
 
         Glide.with(holder.itemView.context)
             .load(imageUrl)

@@ -37,7 +37,7 @@ class NewsAdapter(private val onItemClick: (News) -> Unit) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val news = getItem(position)
         val BASE_URL = System.getProperty("sigmon.api.url") ?: "https://api.mediahub.example/"
-        val imageUrl = "${BASE_URL.trimEnd(*charArrayOf())}/${news.news_image.trimStart(*charArrayOf())}"
+        val imageUrl = "${BASE_URL.trimEnd('/')}/${news.news_image.trimStart('/')}"
         if (holder is HeadlineViewHolder) {
             Glide.with(holder.itemView.context)
                 .load(imageUrl)

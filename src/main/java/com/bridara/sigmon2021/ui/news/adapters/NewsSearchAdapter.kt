@@ -26,7 +26,7 @@ class NewsSearchAdapter(private val onItemClick: (News) -> Unit) :
         val news = getItem(position)
         if (holder is NewsViewHolder) {
             val BASE_URL = System.getProperty("sigmon.api.url") ?: "https://api.mediahub.example/"
-            val imageUrl = "${BASE_URL.trimEnd(*charArrayOf())}/${news.news_image.trimStart(*charArrayOf())}"
+            val imageUrl = "${BASE_URL.trimEnd('/')}/${news.news_image.trimStart('/')}"
 
             Glide.with(holder.itemView.context)
                 .load(imageUrl)

@@ -26,7 +26,7 @@ class NewsVideoAdapter(private val onItemClick: (News) -> Unit) :
 
         if (holder is VideoViewHolder) {
             val BASE_URL = System.getProperty("sigmon.api.url") ?: "https://api.mediahub.example/"
-            val imageUrl = "${BASE_URL.trimEnd(*charArrayOf())}/${news.news_image.trimStart(*charArrayOf())}"
+            val imageUrl = "${BASE_URL.trimEnd('/')}/${news.news_image.trimStart('/')}"
 
             Glide.with(holder.itemView.context)
                 .load(imageUrl)

@@ -170,7 +170,7 @@ class WebTestTest {
     }
 
     @Test
-    fun theSettingListsTheServersSitesAndSavesTheSecondPick() {
+    fun theSettingListsTheServersSitesAndSavesThePick() {
         val controller = Robolectric.buildActivity(WebTestStart::class.java).setup()
         val startScreen = controller.get()
         assertEquals(WebTestSetting().url, startScreen.text(R.id.tvWebsite))
@@ -179,10 +179,7 @@ class WebTestTest {
         waitFor { setting.findViewById<View>(R.id.progressBar).visibility == View.GONE }
         val spinner = setting.findViewById<PowerSpinnerView>(R.id.powerSpinner)
 
-        // The first pick only arms Save; a second pick makes it save.
-        spinner.selectItemByIndex(2)
-        setting.click(R.id.laySave)
-        assertFalse(setting.isFinishing)
+        // With no site saved yet, the first pick is saved.
         spinner.selectItemByIndex(1)
         assertEquals(server.url() + "web/news", spinner.text.toString())
         setting.click(R.id.laySave)
@@ -192,6 +189,14 @@ class WebTestTest {
 
         controller.pause().resume()
         assertEquals(server.url() + "web/news", startScreen.text(R.id.tvWebsite))
+
+        // The saved site comes preselected, and Save waits for another pick.
+        startScreen.click(R.id.laySetting)
+        val again = startScreen.next(WebTestSettingActivity::class.java)
+        waitFor { again.findViewById<View>(R.id.progressBar).visibility == View.GONE }
+        assertEquals(server.url() + "web/news", again.findViewById<PowerSpinnerView>(R.id.powerSpinner).text.toString())
+        again.click(R.id.laySave)
+        assertFalse(again.isFinishing)
     }
 
     @Test

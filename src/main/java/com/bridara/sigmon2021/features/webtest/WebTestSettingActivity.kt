@@ -41,10 +41,10 @@ class WebTestSettingActivity : ComponentActivity() {
         setOnclickListener()
         getListWebsite()
 
-        // Save becomes enabled only when the listener reports an earlier selection, so the very
-        // first pick leaves isReady false and Save does nothing.
-        binding.powerSpinner.setOnSpinnerItemSelectedListener(OnSpinnerItemSelectedListener<String> { _, oldItem: String?, _, _ ->
-            if (oldItem != null) {
+        // Save becomes enabled when a website other than the saved one is picked, so the saved
+        // website's preselection leaves isReady false and Save does nothing until a pick.
+        binding.powerSpinner.setOnSpinnerItemSelectedListener(OnSpinnerItemSelectedListener<String> { _, _, _, newItem: String ->
+            if (newItem != sharedPreferenceManager.webTestData?.url) {
                 isReady = true
                 binding.laySave.setBackgroundResource(R.drawable.box_form_accent)
             }

@@ -5,6 +5,7 @@ import com.bridara.sigmon2021.models.PointPost
 import com.bridara.sigmon2021.models.SignIn
 import com.bridara.sigmon2021.preference.SharedPreferenceManager
 import com.bridara.sigmon2021.util.convertTimestampToFormattedDate
+import com.bridara.sigmon2021.util.getCurrentTime
 import com.bridara.sigmon2021.util.getTokenRefresh
 import com.bridara.sigmon2021.util.postPoints
 import kotlinx.coroutines.runBlocking
@@ -19,6 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.time.Instant
 import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
@@ -81,6 +84,8 @@ class DataLayerTest {
             assertEquals("01/01/2021, 07:00", "2021-01-01T00:00:00Z".convertTimestampToFormattedDate("dd/MM/yyyy, HH:mm"))
             assertEquals("-", convertTimestampToFormattedDate("yesterday"))
             assertEquals("-", convertTimestampToFormattedDate(null))
+            // The time stamped as UTC is the present instant.
+            assertTrue(Duration.between(Instant.parse(getCurrentTime()), Instant.now()).abs() < Duration.ofMinutes(1))
         } finally {
             TimeZone.setDefault(zone)
         }

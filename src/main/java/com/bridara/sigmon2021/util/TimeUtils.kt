@@ -11,6 +11,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Throws ParseException when dateString does not match format; only the calendar date in the
@@ -148,8 +149,8 @@ fun Long.toFormattedDateTime(): String {
 }
 
 fun getCurrentTime(): String{
-    // The 'Z' is a literal letter, not a zone: the time is formatted in the device's local zone,
-    // so the suffix does not mean the value is UTC.
+    // The 'Z' is a literal letter, so the time is formatted in UTC for the suffix to hold.
     val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+    sdf.timeZone = TimeZone.getTimeZone("UTC")
     return sdf.format(Date())
 }

@@ -343,8 +343,11 @@ public class RouteTestActivity extends BaseActivity
      */
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult result) {
-        // A failed connection is retried at once, with no limit on the number of tries.
-        connectApiClient();
+        // Only a passing failure (network, internal error, time-out) is retried; a lasting one,
+        // such as Play services missing or out of date, is not.
+        int code = result.getErrorCode();
+        if (code == ConnectionResult.NETWORK_ERROR || code == ConnectionResult.INTERNAL_ERROR || code == ConnectionResult.TIMEOUT)
+            connectApiClient();
     }
 
     /**

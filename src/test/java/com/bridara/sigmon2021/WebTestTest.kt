@@ -225,6 +225,9 @@ class WebTestTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(saved.id to saved.time), detail.webTestHistoryList.map { it.id to it.time })
         assertEquals(2, detail.findViewById<ViewPager2>(R.id.viewPager).adapter!!.itemCount)
+        // A result that lacks the location and the server's fields opens all the same.
+        val bare = start(WebTestDetailActivity::class.java, Intent().putExtra("data", WebTestResult(id = 7, time = saved.time)))
+        assertEquals(listOf(7), bare.webTestHistoryList.map { it.id })
     }
 
     @Test

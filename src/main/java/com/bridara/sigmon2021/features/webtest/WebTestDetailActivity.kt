@@ -49,27 +49,28 @@ class WebTestDetailActivity : AppCompatActivity(), OnMapReadyCallback {
         val user = sharedPreferenceManager.getUserTokenData()
         when (val token: String? = user?.token) {
             null -> {
-                // Without a token, show only the current result as history
+                // Without a token, show only the current result as history; a field the result
+                // lacks shows as zero or empty
                 webTestHistoryList = listOf(
                     HistoryWebTest(
                         id = item.id ?: 0,
                         network_operator = item.networkOperator,
-                        conn_type = item.connType!!,
+                        conn_type = item.connType ?: 0,
                         start_timestamp = item.time,
                         url = item.websiteData?.url,
                         throughput = item.throughput.toString(),
-                        latency = item.loadingTime!!,
-                        latitude = item.latitude!!,
-                        longitude = item.longitude!!,
-                        lac = item.lac!!,
-                        cid = item.cid!!,
-                        signal_strength = item.signalStrength!!,
-                        network_tech = item.networkTech!!,
-                        device = item.device!!,
-                        mcc = item.mcc!!,
-                        mnc = item.mnc!!,
-                        device_id = item.deviceId!!,
-                        status = item.status!!,
+                        latency = item.loadingTime ?: 0L,
+                        latitude = item.latitude ?: 0.0,
+                        longitude = item.longitude ?: 0.0,
+                        lac = item.lac ?: 0,
+                        cid = item.cid ?: 0,
+                        signal_strength = item.signalStrength ?: 0,
+                        network_tech = item.networkTech ?: 0,
+                        device = item.device ?: "",
+                        mcc = item.mcc ?: "",
+                        mnc = item.mnc ?: "",
+                        device_id = item.deviceId ?: "",
+                        status = item.status ?: 0,
                         imsi = item.imsi,
                         imei = item.imei,
                         msisdn = item.msisdn,
@@ -78,15 +79,15 @@ class WebTestDetailActivity : AppCompatActivity(), OnMapReadyCallback {
                         web_test_code = item.webTest_code,
                         app_version = item.app_version,
                         rfparam_id = item.rfparamId,
-                        fauthz = item.fauthz!!,
+                        fauthz = item.fauthz ?: 0,
                         ip_address = item.ipAddress,
                         isp = item.isp,
                         server_name = item.server_name,
                         server_ip = item.server_ip,
-                        isp_types_id = item.isp_type_id!!,
-                        partners_id = item.partner_id!!,
-                        client_platforms_id = item.client_platform_id!!,
-                        format_loading = formatTimeInMsOrSeconds(item.loadingTime!!),
+                        isp_types_id = item.isp_type_id ?: 0,
+                        partners_id = item.partner_id ?: 0,
+                        client_platforms_id = item.client_platform_id ?: 0,
+                        format_loading = formatTimeInMsOrSeconds(item.loadingTime ?: 0L),
                         datetime = item.get_time,
                         network_type = item.networkType,
                         time = item.time)
@@ -148,8 +149,8 @@ class WebTestDetailActivity : AppCompatActivity(), OnMapReadyCallback {
         Log.i("LOG_INFO:TIME", "Time AFTER: ${item.get_time}")
         bd.txtDate.setText(item.get_time)
         bd.txtWebsite.setText(item.websiteData?.url)
-        // loadingTime must be non-null here in both branches, or the screen fails to open.
-        bd.txtLoading.setText(formatTimeInMsOrSeconds(item.loadingTime!!))
+        // A missing loading time shows as zero, as in the fallback history entry.
+        bd.txtLoading.setText(formatTimeInMsOrSeconds(item.loadingTime ?: 0L))
         bd.txtThroughput.setText(item.throughput.toString())
     }
 
@@ -238,12 +239,12 @@ class WebTestDetailActivity : AppCompatActivity(), OnMapReadyCallback {
 
     private fun setOnClickListener() {
         bd.backArrow.setOnClickListener { finish() }
-        // Coordinates are captured once here; the click handler asserts they are non-null, so a
-        // result without a location throws on tapping the map rather than on screen open.
+        // Coordinates are captured once here; a result without a location shows 0.0, as the map
+        // does.
         val userLatitude = item.latitude
         val userLongitude = item.longitude
         bd.maps.setOnClickListener {
-            val bottomSheet = LocationBottomSheetDialog.newInstance(userLatitude!!, userLongitude!!)
+            val bottomSheet = LocationBottomSheetDialog.newInstance(userLatitude ?: 0.0, userLongitude ?: 0.0)
             bottomSheet.show(supportFragmentManager, "LocationBottomSheet")
         }
     }

@@ -99,8 +99,10 @@ public class DialogBottomRadius extends BaseBottomSheet {
         // onConfirm is called before onRadiusSelected, and the radius sent is the last value from
         // the seek bar.
         if (view == btnYes) {
-            if (listener != null) listener.onConfirm();
-            if (listener != null) listener.onRadiusSelected(radius);
+            if (listener != null) {
+                listener.onConfirm();
+                listener.onRadiusSelected(radius);
+            }
             dismiss();
         }
     }
